@@ -1,0 +1,7 @@
+package com.dorravo.merchant.event;
+
+/**
+ * Marker event with no fields; EventBus delivers it by its class alone.
+ */
+public class EventSearchTech {
+}

@@ -1,0 +1,12 @@
+package com.dorravo.merchant.view.activity.iview;
+
+import com.dorravo.merchant.bean.ShopApiShopAddressData;
+
+import java.util.List;
+
+public interface ITechPickAreaView {
+    /**
+     * Called only on success; this view declares no failure callback.
+     */
+    void onGetMerchantServiceAreaSuccess(List<ShopApiShopAddressData> s);
+}

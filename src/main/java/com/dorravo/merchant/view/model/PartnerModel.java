@@ -1,0 +1,52 @@
+package com.dorravo.merchant.view.model;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.utils.UserUtils;
+
+import java.util.Map;
+
+/**
+ * Partner requests. Each one sends uid and token headers taken from UserUtils.
+ */
+public class PartnerModel {
+    //查询商家合作商
+    public void selectMerchantPartner(Callback callback) {
+        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/partnerList")
+            .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
+            .headers("token", UserUtils.getInstance().getToken())
+            .params("shopId", UserUtils.getInstance().getMerchantId())
+            .execute(callback);
+    }
+
+    //搜索合作商
+    public void searchPartner(String keyword, Callback callback) {
+        // keyword is sent as given, and shopId limits the search to the logged-in merchant.
+        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/search")
+            .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
+            .headers("token", UserUtils.getInstance().getToken())
+            .params("keyword", keyword)
+            .params("shopId", UserUtils.getInstance().getMerchantId())
+            .execute(callback);
+    }
+
+    //添加合作商
+    public void addPartner(Map<String, String> params, Callback callback) {
+        // Unlike the list and search calls, this adds no shopId, so callers put every field into
+        // params.
+        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/add")
+            .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
+            .headers("token", UserUtils.getInstance().getToken())
+            .params(params)
+            .execute(callback);
+    }
+
+    //解除合作商
+    public void disbandPartner(Map<String, String> params, Callback callback) {
+        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/delete")
+            .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
+            .headers("token", UserUtils.getInstance().getToken())
+            .params(params)
+            .execute(callback);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dorravo.merchant.view.model;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.utils.UserUtils;
+
+public class WithdrawModel {
+
+    public void shopApiShopAccountSetAliAccount(String aliAccount, String aliName, String code, Callback callback) {
+        OkGo.post("https://api.merchant.example/shop-api/shop/api/shopAccount/setAliAccount")
+                .params("aliAccount",aliAccount)
+                .params("aliName",aliName)
+                .params("code",code)
+                .params("shopId", UserUtils.getInstance().getMerchantId())
+                .execute(callback);
+
+    }
+
+
+    public void applyWithdraw(String amount, Callback callback) {
+        OkGo.post("https://api.merchant.example/shop-api/shop/api/shopAccount/withdrawal")
+                .params("amount",amount)
+                .params("shopId", UserUtils.getInstance().getMerchantId())
+                .execute(callback);
+    }
+
+
+
+
+}

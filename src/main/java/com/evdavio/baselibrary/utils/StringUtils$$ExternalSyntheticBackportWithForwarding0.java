@@ -1,0 +1,7 @@
+package com.evdavio.baselibrary.utils;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class StringUtils$$ExternalSyntheticBackportWithForwarding0 {
+}
