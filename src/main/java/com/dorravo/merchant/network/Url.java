@@ -6,8 +6,8 @@ package com.dorravo.merchant.network;
  */
 public class Url {
       //路径前缀
-    public static final String IP = "https://api.merchant-service.example/";
-    public static final String IP_SHOP = "https://m.merchant-service.example/";
+    public static final String IP = System.getProperty("merchant.api.url", "https://api.merchant-service.example/");
+    public static final String IP_SHOP = System.getProperty("merchant.h5.url", "https://m.merchant-service.example/");
     /**
      * This prefix is written out in full rather than built from IP, so changing IP does not change
      * it.
@@ -91,6 +91,21 @@ public class Url {
     public static final String PRINT_ORDER = IP + "shop-api/shop/api/shopOrder/print"; //打印订单
     public static final String BIND_ALI_ACCOUNT = IP + "shop-api/shop/api/shopAccount/setAliAccount"; //绑定支付宝账号
     public static final String BIND_PRINT_DEVICE = IP + "shop-api/shop/api/shopOrder/bindPrinter"; //绑定打印设备
+    public static final String CUSTOMER_PHONE = IP + "shop-api/shop/api/commons/getCustomerPhone"; //客服电话
+    public static final String NOTICE_LIST = IP + "shop-api/shop/api/notice/page"; //公告列表
+    public static final String OPEN_SHOP = IP + "shop-api/shop/api/shop/openShop"; //开店
+    public static final String SHOP_SETTINGS = IP + "shop-api/shop/api/shop/settings"; //设置忙碌时间
+    public static final String SHOP_SETTING_LIST = IP + "shop-api/shop/api/shop/shopSettingList"; //忙碌时间列表
+    public static final String SERVICE_TYPES = IP + "shop-api/shop/api/shop/serviceTypes"; //服务类型
+    public static final String CAN_ALLIANCE_SERVICE = IP + "shop-api/shop/api/services/pageCanAlliance"; //可加入的服务列表
+    public static final String SHOP_ACCOUNT_BALANCE = IP + "shop-api/shop/api/shopAccount/balance"; //账户余额
+    public static final String CREATE_PAY_ORDER = IP + "shop-api/shop/api/shopAccount/creterPayOrder"; //创建支付订单
+    public static final String PAY_HISTORY = IP + "shop-api/shop/api/shopAccount/payHistory"; //缴费记录
+    public static final String WITHDRAWAL = IP + "shop-api/shop/api/shopAccount/withdrawal"; //申请提现
+    public static final String CUSTOMER_LIST = IP + "shop-api/shop/api/customUser/page"; //客户列表
+    public static final String SALER_RATE = IP + "shop-api/shop/api/saler/updateRate"; //修改销售员提成
+    public static final String SALER_CUSTOMER = IP + "shop-api/shop/api/saler/customs"; //销售员客户
+    public static final String SALER_ORDER = IP + "shop-api/shop/api/saler/order"; //销售员订单统计
     public static final String ORDER_TECH_LIST = IP + "shop-api/shop/api/shopOrder/getWorkListByOrder"; //订单中的技师列表
 
 

@@ -2,6 +2,7 @@ package com.dorravo.merchant.view.model;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.ParamsUtils;
 import com.dorravo.merchant.utils.UserUtils;
 
@@ -17,7 +18,7 @@ public class CommentModel {
     public void selectComment(Map<String, String> params, Callback callback) {
         // Both headers are read from UserUtils when the call runs, so they carry whatever uid and
         // token are stored at that moment.
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/comment/page", params))
+        OkGo.post(ParamsUtils.appParams(Url.MERCHANT_COMMENT, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -25,7 +26,7 @@ public class CommentModel {
 
     //点赞
     public void supportComment(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/comment/like", params))
+        OkGo.post(ParamsUtils.appParams(Url.SUPPORT_COMMENT, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -33,7 +34,7 @@ public class CommentModel {
 
     //查询点评数量
     public void selectCommentSum(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/comment/sum", params))
+        OkGo.post(ParamsUtils.appParams(Url.COMMENT_SUM, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -41,7 +42,7 @@ public class CommentModel {
 
     //点评回复
     public void commentReply(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/comment/comment", params))
+        OkGo.post(ParamsUtils.appParams(Url.COMMENT_REPLY, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -49,7 +50,7 @@ public class CommentModel {
 
     //评论详情
     public void selectCommentDetail(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/comment/info", params))
+        OkGo.post(ParamsUtils.appParams(Url.COMMENT_DETAIL, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);

@@ -2,6 +2,7 @@ package com.dorravo.merchant.view.model;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.UserUtils;
 
 public class CustomerModel {
@@ -17,7 +18,7 @@ public class CustomerModel {
     public void shopApiCustomUserPage(int page, int pageSize, String text, Callback callback) {
         // Paged customer search. shopId is always the logged-in merchant, and text is sent as
         // phoneOrName.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/customUser/page")
+        OkGo.post(Url.CUSTOMER_LIST)
                 .params("pageNum", page)
                 .params("pageSize", pageSize)
                 .params("shopId", UserUtils.getInstance().getMerchantId())

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.dorravo.merchant.bean.ShopApiShopInfoData;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.ParamsUtils;
 import com.dorravo.merchant.utils.UserUtils;
 
@@ -21,7 +22,7 @@ import java.util.Map;
 public class MerchantModel {
     //查询商家类型
     public void selectMerchantType(Map<String, String> params, Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/shopTypes")
+        OkGo.post(Url.MERCHANT_TYPE)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .params(params)
@@ -31,7 +32,7 @@ public class MerchantModel {
     //查询子服务
     public void selectMerchantService(Map<String, String> params, Callback callback) {
         // Only the params map is sent, and no merchant id is added here.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/services/page")
+        OkGo.post(Url.MERCHANT_SERVICE)
             .params(params)
             .execute(callback);
     }
@@ -41,7 +42,7 @@ public class MerchantModel {
     public void addAddress(Map<String, Object> params, Callback callback) {
         // Gson serializes the map into the JSON body, so Object values keep their JSON types; a
         // numeric value stays a number, not a string.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/saveShopAddress")
+        OkGo.post(Url.ADD_ADDRESS)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .upJson(new Gson().toJson(params))
@@ -52,14 +53,14 @@ public class MerchantModel {
     public void deleteAddress(Map<String, String> params, Callback callback) {
         // deleteAddress and deleteAddressPre differ only in endpoint, and both pass params through
         // ParamsUtils.appParams.
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shop/removeShopAddress", params))
+        OkGo.post(ParamsUtils.appParams(Url.DELETE_ADDRESS, params))
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .execute(callback);
     }
     //删除地址审核中
     public void deleteAddressPre(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shop/removeShopAddressAprv",params))
+        OkGo.post(ParamsUtils.appParams(Url.DELETE_ADDRESS_PRE,params))
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .execute(callback);
@@ -67,7 +68,7 @@ public class MerchantModel {
 
     //查询地址审核通过
     public void selectPassAddress(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shop/address", params))
+        OkGo.post(ParamsUtils.appParams(Url.PASSED_ADDRESS, params))
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .execute(callback);
@@ -76,7 +77,7 @@ public class MerchantModel {
     //查询商家信息
     public void selectMerchantInfo(Callback callback) {
         // The same merchant id goes out twice, as the uid header and as the shopId form field.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/info")
+        OkGo.post(Url.MERCHANT_INFO)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .params("shopId", UserUtils.getInstance().getMerchantId())
@@ -85,7 +86,7 @@ public class MerchantModel {
 
     //查询商家服务区域
     public void selectMerchantServiceArea(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/areaList")
+        OkGo.post(Url.MERCHANT_SERVICE_AREA)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }
@@ -94,7 +95,7 @@ public class MerchantModel {
     public void selectMerchantIncome(String startDate, String endDate, int pageNum, int pageSize, int type, Callback callback) {
         // startDate and endDate are sent exactly as the caller formats them. pageNum and pageSize
         // page the result, and type is forwarded as an int.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopAccount/page")
+        OkGo.post(Url.SHOP_ACCOUNT_PAGE)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .params("startDate", startDate)
             .params("endDate", endDate)
@@ -105,7 +106,7 @@ public class MerchantModel {
     }
 
     public void shopApiShopAccountEnsure(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopAccount/ensure")
+        OkGo.post(Url.SHOP_ACCOUNT_ENSURE)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }
@@ -120,7 +121,7 @@ public class MerchantModel {
     public void shopApiShopUpdate(ShopApiShopInfoData obj, Callback callback) {
         // The whole ShopApiShopInfoData object is serialized with GsonConvert and sent as the JSON
         // body.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/update")
+        OkGo.post(Url.SHOP_UPDATE)
             .upJson(GsonConvert.toJson(obj))
             .execute(callback);
     }
@@ -143,7 +144,7 @@ public class MerchantModel {
         // string and string1 become licenseImage and otherImage, and sts01 and sts03 become
         // idAImage and idBImage. Callers must pass the arguments in this order, because swapping
         // two Strings compiles fine.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/authentication")
+        OkGo.post(Url.MERCHANT_VERIFY)
             .params("licenseImage", string)
             .params("otherImage", string1)
             .params("companyName", companyName)
@@ -160,7 +161,7 @@ public class MerchantModel {
      * 查询商家余额
      */
     public void selectBalance(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopAccount/balance")
+        OkGo.post(Url.SHOP_ACCOUNT_BALANCE)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }
@@ -170,7 +171,7 @@ public class MerchantModel {
      */
     public void shopApiShopAccountCreterPayOrder(int payType, int type, Callback callback) {
         // payType and type are forwarded as ints, and shopId is always the logged-in merchant.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopAccount/creterPayOrder")
+        OkGo.post(Url.CREATE_PAY_ORDER)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .params("payType", payType)
             .params("type", type)
@@ -187,14 +188,14 @@ public class MerchantModel {
         map.put("shopId", String.valueOf(UserUtils.getInstance().getMerchantId()));
         // ListUtils.stringListAppend merges times into one field with a comma separator.
         map.put("times", ListUtils.stringListAppend(times, ","));
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/settings").params(map).execute(callback);
+        OkGo.post(Url.SHOP_SETTINGS).params(map).execute(callback);
     }
 
     /**
      * 查看商家休息日
      */
     public void shopApiShopShopSettingList(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/shopSettingList")
+        OkGo.post(Url.SHOP_SETTING_LIST)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }
@@ -209,7 +210,7 @@ public class MerchantModel {
     public void shopApiShopOpenShop(String name, String shopTypes, Callback callback) {
         // shopTypes goes out as one string exactly as given, alongside name and the merchant's
         // shopId.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/openShop")
+        OkGo.post(Url.OPEN_SHOP)
             .params("name", name)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .params("shopTypes", shopTypes)
@@ -218,7 +219,7 @@ public class MerchantModel {
 
     //保存商家认证
     public void saveMerchantType(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shop/setIdentity", params))
+        OkGo.post(ParamsUtils.appParams(Url.SAVE_MERCHANT_TYPE, params))
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .params(params)
@@ -232,7 +233,7 @@ public class MerchantModel {
      */
     public void addPrintDevice(Map<String, String> params, Callback callback) {
         // params are sent as form fields together with the token and uid headers.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopOrder/bindPrinter")
+        OkGo.post(Url.BIND_PRINT_DEVICE)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .params(params)
@@ -244,7 +245,7 @@ public class MerchantModel {
     public void deleteCityAddress(Map<String, Object> params, Callback callback) {
         // Like addAddress, this sends a Gson JSON body, unlike the other removal calls, which use
         // ParamsUtils.appParams.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shop/removeShopAddressById")
+        OkGo.post(Url.DELETE_CITY_ADDRESS)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .upJson(new Gson().toJson(params))
@@ -253,7 +254,7 @@ public class MerchantModel {
     //绑定微信
     public void bindWechat(String code, Callback callback) {
         // This is the only GET in this class, so shopId and code go in the query string.
-        OkGo.get("https://api.shop-platform.example/shop-api/shop/api/commons/bindWecatInfo")
+        OkGo.get(Url.BIND_WECHAT)
             .headers("token", UserUtils.getInstance().getToken())
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .params("shopId", UserUtils.getInstance().getMerchantId())
@@ -263,7 +264,7 @@ public class MerchantModel {
 
     //提现流水
     public void selectPayHistory(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopAccount/payHistory")
+        OkGo.post(Url.PAY_HISTORY)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }

@@ -3,6 +3,7 @@ package com.dorravo.merchant.view.model;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.ParamsUtils;
 import com.dorravo.merchant.utils.UserUtils;
 
@@ -16,7 +17,7 @@ public class OrderModel {
     public void selectOrderList(Map<String, String> params, Callback callback) {
         // Unlike the other order calls, the map goes as a JSON body. Because it is Map<String,
         // String>, every value is serialized as a JSON string.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopOrder/page")
+        OkGo.post(Url.ORDER_LIST)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .upJson(new Gson().toJson(params))
@@ -26,7 +27,7 @@ public class OrderModel {
     //查询订单拒绝原因
     public void selectRejectReason(Callback callback) {
         // No parameters are sent besides the two headers.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopOrder/cancelComment")
+        OkGo.post(Url.REJECT_REASON)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -37,7 +38,7 @@ public class OrderModel {
     public void rejectOrder(Map<String, String> params, Callback callback) {
         // rejectOrder, acceptOrder, selectTechList and selectOrderDetail all pass params to
         // ParamsUtils.appParams with the URL.
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shopOrder/cancel", params))
+        OkGo.post(ParamsUtils.appParams(Url.REJECT_ORDER, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -46,7 +47,7 @@ public class OrderModel {
 
     //接单
     public void acceptOrder(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shopOrder/accept", params))
+        OkGo.post(ParamsUtils.appParams(Url.ACCEPT_ORDER, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -55,7 +56,7 @@ public class OrderModel {
 
     //查询订单能派的技师
     public void selectTechList(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shopOrder/getWorkListByOrder", params))
+        OkGo.post(ParamsUtils.appParams(Url.ORDER_TECH_LIST, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -64,7 +65,7 @@ public class OrderModel {
 
     //查询订单详情
     public void selectOrderDetail(Map<String, String> params, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.shop-platform.example/shop-api/shop/api/shopOrder/info", params))
+        OkGo.post(ParamsUtils.appParams(Url.ORDER_DETAIL, params))
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .execute(callback);
@@ -75,7 +76,7 @@ public class OrderModel {
      **/
     public void printOrder(long id,Callback callback) {
         // id is a long sent as a plain form field, not through ParamsUtils.appParams.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/shopOrder/print")
+        OkGo.post(Url.PRINT_ORDER)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .params("id", id)

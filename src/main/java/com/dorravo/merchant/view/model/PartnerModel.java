@@ -2,6 +2,7 @@ package com.dorravo.merchant.view.model;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.UserUtils;
 
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.Map;
 public class PartnerModel {
     //查询商家合作商
     public void selectMerchantPartner(Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/partnerList")
+        OkGo.post(Url.MERCHANT_PARTNER)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .params("shopId", UserUtils.getInstance().getMerchantId())
@@ -22,7 +23,7 @@ public class PartnerModel {
     //搜索合作商
     public void searchPartner(String keyword, Callback callback) {
         // keyword is sent as given, and shopId limits the search to the logged-in merchant.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/search")
+        OkGo.post(Url.SEARCH_PARTNER)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .params("keyword", keyword)
@@ -34,7 +35,7 @@ public class PartnerModel {
     public void addPartner(Map<String, String> params, Callback callback) {
         // Unlike the list and search calls, this adds no shopId, so callers put every field into
         // params.
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/add")
+        OkGo.post(Url.ADD_PARTNER)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .params(params)
@@ -43,7 +44,7 @@ public class PartnerModel {
 
     //解除合作商
     public void disbandPartner(Map<String, String> params, Callback callback) {
-        OkGo.post("https://api.shop-platform.example/shop-api/shop/api/userPartner/delete")
+        OkGo.post(Url.DISBAND_PARTNER)
             .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
             .headers("token", UserUtils.getInstance().getToken())
             .params(params)

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.dorravo.merchant.bean.ServiceSortParams;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.ParamsUtils;
 import com.dorravo.merchant.utils.UserUtils;
 
@@ -12,7 +13,7 @@ import java.util.Map;
 public class ServiceModel {
 
     public void selectServiceDetail(Map<String, String> param, Callback callback) {
-        OkGo.post(ParamsUtils.appParams("https://api.merchant.example/shop-api/shop/api/services/info", param))
+        OkGo.post(ParamsUtils.appParams(Url.SERVICE_DETAIL, param))
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .execute(callback);
@@ -20,7 +21,7 @@ public class ServiceModel {
     }
 
     public void sortService(ServiceSortParams param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/services/sort2")
+        OkGo.post(Url.SORT_SERVICE)
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .upJson(new Gson().toJson(param))
@@ -29,7 +30,7 @@ public class ServiceModel {
 
     public void shopApiServicesJoin(String ids, int shopId, Callback callback) {
 
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/services/join")
+        OkGo.post(Url.JOIN_SERVICE)
                 .params("ids", ids)
                 .params("shopId", shopId)
                 .execute(callback);
@@ -38,7 +39,7 @@ public class ServiceModel {
     //服务上下架
     public void shopApiServicesUpOrDownAlliance(int id, int status, Callback callback) {
 
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/services/upOrDownAlliance")
+        OkGo.post(Url.SERVICE_DOWN_UP)
                 .params("shopId", UserUtils.getInstance().getMerchantId())
                 .params("id", id)
                 .params("status", status)
@@ -48,7 +49,7 @@ public class ServiceModel {
     //查询服务类型
     public void shopApiShopServiceTypes(Callback callback) {
 
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/shop/serviceTypes")
+        OkGo.post(Url.SERVICE_TYPES)
                 .params("shopId", UserUtils.getInstance().getMerchantId())
                 .execute(callback);
     }
@@ -56,7 +57,7 @@ public class ServiceModel {
     //查询服务通过大类小类
     public void selectServiceCanAlliance(int pageNum, int pageSize, int serviceType1, int serviceType2, Callback callback) {
 
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/services/pageCanAlliance")
+        OkGo.post(Url.CAN_ALLIANCE_SERVICE)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("shopId", UserUtils.getInstance().getMerchantId())

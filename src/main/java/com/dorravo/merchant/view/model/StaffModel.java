@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.dorravo.merchant.bean.ShopApiWorkUserUpdateData;
+import com.dorravo.merchant.network.Url;
 import com.dorravo.merchant.utils.UserUtils;
 
 import java.util.Map;
@@ -12,13 +13,13 @@ import java.util.Map;
 public class StaffModel {
 
     public void selectMerchantStaff(Map<String, String> param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/page")
+        OkGo.post(Url.MERCHANT_TECH)
                 .upJson(new Gson().toJson(param))
                 .execute(callback);
     }
 
     public void selectTechDetail(int id, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/info")
+        OkGo.post(Url.TECH_DETAIL)
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .params("id", id)
@@ -26,7 +27,7 @@ public class StaffModel {
     }
 
     public void selectTechIncomeData(Map<String, Object> param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/workUserOrderData")
+        OkGo.post(Url.TECH_INCOME)
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .upJson(new Gson().toJson(param))
@@ -34,7 +35,7 @@ public class StaffModel {
     }
 
     public void selectIncomeOrderRecord(Map<String, Object> param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/workUserOrderList")
+        OkGo.post(Url.TECH_ORDER)
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .upJson(new Gson().toJson(param))
@@ -42,13 +43,13 @@ public class StaffModel {
     }
 
     public void selectStaffCount(Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/workSum")
+        OkGo.post(Url.STAFF_COUNT)
                 .params("shopId", UserUtils.getInstance().getMerchantId())
                 .execute(callback);
     }
 
     public void updateTech(Map<String, Object> param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/update")
+        OkGo.post(Url.UPDATE_TECH)
                 .headers("uid", String.valueOf(UserUtils.getInstance().getMerchantId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .upJson(new Gson().toJson(param))
@@ -57,14 +58,14 @@ public class StaffModel {
 
 
     public void updateTech(ShopApiWorkUserUpdateData param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/update")
+        OkGo.post(Url.UPDATE_TECH)
                 .upJson(GsonConvert.toJson(param))
                 .execute(callback);
     }
 
 
     public void shopApiWorkUserStatus(int id, int status, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/status")
+        OkGo.post(Url.TECH_DELETE)
                 .params("shopId",UserUtils.getInstance().getMerchantId())
                 .params("id",id)
                 .params("status",status)
@@ -73,7 +74,7 @@ public class StaffModel {
 
 
     public void shopApiWorkUserDelete(int id, String remark, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/workUser/status")
+        OkGo.post(Url.TECH_DELETE)
                 .params("id",id)
                 .params("remark",remark)
                 .params("shopId",UserUtils.getInstance().getMerchantId())
@@ -82,21 +83,21 @@ public class StaffModel {
 
 
     public void setSalerRate(Map<String, Object> param, Callback callback) {
-        OkGo.post("https://api.merchant.example/shop-api/shop/api/saler/updateRate")
+        OkGo.post(Url.SALER_RATE)
                 .upJson(GsonConvert.toJson(param))
                 .execute(callback);
     }
 
 
     public void selectSalerCustomer(Map<String, String> param, Callback callback) {
-        OkGo.get("https://api.merchant.example/shop-api/shop/api/saler/customs")
+        OkGo.get(Url.SALER_CUSTOMER)
                 .params(param)
                 .execute(callback);
     }
 
 
     public void selectSalerOrderStatistics(Map<String, String> param, Callback callback) {
-        OkGo.get("https://api.merchant.example/shop-api/shop/api/saler/order")
+        OkGo.get(Url.SALER_ORDER)
                 .params(param)
                 .execute(callback);
     }
