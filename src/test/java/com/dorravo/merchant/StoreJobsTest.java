@@ -1,0 +1,221 @@
+package com.dorravo.merchant;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.dorravo.merchant.bean.ShopApiShopInfoData;
+import com.dorravo.merchant.event.GetShopInfoEvent;
+import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.StoreBusyTimeActivity;
+import com.dorravo.merchant.view.activity.StoreSettingActivity;
+import com.dorravo.merchant.view.fragment.MainStoreFragment;
+import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Store home and settings jobs, run from the main screen's store tab. */
+public class StoreJobsTest extends TestSupport {
+
+    private MainActivity main;
+    private MainStoreFragment store;
+
+    private MainStoreFragment storeTab() {
+        loggedIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> true);
+        main.findViewById(R.id.store).performClick();
+        waitUntil(() -> MainTabsTest.shown(main) instanceof MainStoreFragment && text(main, R.id.tv_name).length() > 0);
+        store = (MainStoreFragment) MainTabsTest.shown(main);
+        return store;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
+    }
+
+    private static JsonObject shop() {
+        return server.account(PHONE).getAsJsonObject("shop");
+    }
+
+    /** Clicks the view at {@code position} of a laid-out list. */
+    private static void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitUntil(() -> true);
+    }
+
+    /**
+     * A finger dragging the page down from its top and letting go. Robolectric runs the spinner's
+     * animation but never calls View.onAnimationEnd, where the framework ends it and the layout
+     * then notifies its listener: the test makes that call.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 600; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+        advance(1000);
+        assertTrue(layout.isRefreshing());
+        Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (!(layout.getChildAt(i) instanceof ScrollView)) {
+                end.invoke(layout.getChildAt(i));
+            }
+        }
+    }
+
+    /** Delivers an album pick the way PictureSelector hands it to the caller's listener. */
+    private static void pickFromAlbum(Activity host) throws Exception {
+        Intent picker = shadowOf(host).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());
+        File image = File.createTempFile("pick", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = LocalMedia.create();
+        media.setPath(image.getAbsolutePath());
+        media.setRealPath(image.getAbsolutePath());
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+    }
+
+    /** Storage granted; the device's clock past the picker's 600 ms guard against double taps. */
+    private static void grantStorage() {
+        advance(1000);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void storeHomeShowsShopAndReloadsOnEvent() throws Exception {
+        storeTab();
+        String shown = texts(store.getView());
+        assertTrue(shown, shown.contains("悦享到家"));
+        assertTrue(shown, shown.contains("营业时间 08:00-22:00"));
+        assertTrue(shown, shown.contains("FP2024000101"));
+        // the service deposit is unpaid, so the pay item of the checklist is still to do
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_complete_info).getVisibility());
+        assertEquals("去完成", text(main, R.id.payVerifyText));
+        server.mutate(s -> s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop").addProperty("shopName", "悦享到家旗舰店"));
+        pullToRefresh(main.findViewById(R.id.refreshLayout));
+        waitUntil(() -> text(main, R.id.tv_name).equals("悦享到家旗舰店"));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
+        // a GetShopInfoEvent posted elsewhere reloads the shop as well
+        server.mutate(s -> s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop").addProperty("startTime", "09:00"));
+        EventBus.getDefault().post(new GetShopInfoEvent());
+        waitUntil(() -> text(main, R.id.tv_time).equals("营业时间 09:00-22:00"));
+    }
+
+    @Test
+    public void changeAvatarUploadsPickedImageAndSavesShop() throws Exception {
+        storeTab();
+        grantStorage();
+        main.findViewById(R.id.shopAvatar).performClick();
+        Dialog sheet = latestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.tv_album).performClick();
+        pickFromAlbum(main);
+        waitUntil(() -> !shop().get("shopAvatar").getAsString().endsWith("shop-avatar-101.png"));
+        String url = shop().get("shopAvatar").getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
+        assertEquals(7, server.file(url.substring(url.lastIndexOf('/') + 1)).length);
+        // the shop image is untouched; the next shop/info hands the new avatar to the tab
+        assertTrue(shop().get("shopImage").getAsString().endsWith("shop-image-101.png"));
+        EventBus.getDefault().post(new GetShopInfoEvent());
+        waitUntil(() -> true);
+        main.findViewById(R.id.setting_store_setting).performClick();
+        StoreSettingActivity setting = next(main, StoreSettingActivity.class);
+        assertEquals(url, ((ShopApiShopInfoData) setting.getIntent().getSerializableExtra("extra_merchant_info")).getShopAvatar());
+    }
+
+    @Test
+    public void editStoreInfoSavesNameHoursAndPreOrder() {
+        storeTab();
+        main.findViewById(R.id.merchantInfoView).performClick();
+        StoreSettingActivity setting = next(main, StoreSettingActivity.class);
+        assertEquals("08:00-22:00", text(setting, R.id.businessTime));
+        ((EditText) setting.findViewById(R.id.et_name)).setText("悦享到家2店");
+        ((EditText) setting.findViewById(R.id.et_description)).setText("只做深度保洁");
+        // business hours: a start after the end is refused and the dialog stays
+        setting.findViewById(R.id.ll_business_time).performClick();
+        Dialog hours = latestDialog();
+        advance(300);
+        wheel(hours, R.id.firstHourPicker, 21);
+        wheel(hours, R.id.secondHourPicker, 9);
+        hours.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("开始时间不得大于结束时间", toast());
+        assertTrue(hours.isShowing());
+        wheel(hours, R.id.firstHourPicker, 9);
+        wheel(hours, R.id.firstMinutePicker, 3);
+        wheel(hours, R.id.secondHourPicker, 21);
+        hours.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(hours.isShowing());
+        assertEquals("09:30-21:00", text(setting, R.id.businessTime));
+        // pre-order: three days ahead
+        setting.findViewById(R.id.ll_pre_order).performClick();
+        Dialog preOrder = latestDialog();
+        advance(300);
+        wheel(preOrder, R.id.firstPicker, 1);
+        wheel(preOrder, R.id.secondPicker, 2);
+        preOrder.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("3天", text(setting, R.id.preTime));
+        setting.findViewById(R.id.menu_text).performClick();
+        waitUntil(setting::isFinishing);
+        assertEquals("保存成功", toast());
+        JsonObject shop = shop();
+        assertEquals("悦享到家2店", shop.get("shopName").getAsString());
+        assertEquals("只做深度保洁", shop.get("shopDescription").getAsString());
+        assertEquals("09:30", shop.get("startTime").getAsString());
+        assertEquals("21:00", shop.get("endTime").getAsString());
+        assertEquals(1, shop.get("timeUnit").getAsInt());
+        assertEquals(3, shop.get("timeNum").getAsInt());
+        // the store tab reloads on the saved event
+        waitUntil(() -> text(main, R.id.tv_name).equals("悦享到家2店"));
+        assertEquals("营业时间 09:30-21:00", text(main, R.id.tv_time));
+    }
+
+    private static void wheel(Dialog dialog, int id, int position) {
+        ((WheelPicker) dialog.findViewById(id)).setSelectedItemPosition(position, false);
+    }
+}
