@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dorravo.merchant.bean.ShopApiShopInfoData;
+import com.dorravo.merchant.bean.ShopApiShopShopSettingListData;
 import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.view.activity.MainActivity;
 import com.dorravo.merchant.view.activity.StoreBusyTimeActivity;
 import com.dorravo.merchant.view.activity.StoreSettingActivity;
 import com.dorravo.merchant.view.fragment.MainStoreFragment;
 import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -74,8 +76,9 @@ public class StoreJobsTest extends TestSupport {
         return server.account(PHONE).getAsJsonObject("shop");
     }
 
-    /** Clicks the view at {@code position} of a laid-out list. */
+    /** Scrolls a list to {@code position}, lays it out and clicks that item. */
     private static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -217,5 +220,46 @@ public class StoreJobsTest extends TestSupport {
 
     private static void wheel(Dialog dialog, int id, int position) {
         ((WheelPicker) dialog.findViewById(id)).setSelectedItemPosition(position, false);
+    }
+
+    @Test
+    public void busyHoursSavedForADayComeBackOnNextRead() {
+        storeTab();
+        main.findViewById(R.id.setting_busy_time).performClick();
+        StoreBusyTimeActivity busy = next(main, StoreBusyTimeActivity.class);
+        waitUntil(() -> busy.dateAdapter.getItemCount() == 7);
+        RecyclerView hours = busy.findViewById(R.id.hourRv);
+        // tomorrow: 10:00-12:00 busy of the shop's 08:00-22:00
+        clickItem(busy.findViewById(R.id.rv_date), 1);
+        assertEquals(14, hours.getAdapter().getItemCount());
+        assertEquals("全选", text(busy, R.id.tv_right_title));
+        clickItem(hours, 2);
+        clickItem(hours, 5);
+        busy.findViewById(R.id.tv_save).performClick();
+        waitUntil(busy::isFinishing);
+        assertEquals("保存成功", toast());
+        String tomorrow = busy.dateAdapter.getData().get(1).getDate();
+
+        main.findViewById(R.id.setting_busy_time).performClick();
+        StoreBusyTimeActivity again = next(main, StoreBusyTimeActivity.class);
+        waitUntil(() -> again.dateAdapter.getItemCount() == 7);
+        assertEquals(tomorrow, again.dateAdapter.getData().get(1).getDate());
+        StringBuilder busyHours = new StringBuilder();
+        for (ShopApiShopShopSettingListData.Time t : again.dateAdapter.getData().get(1).getTimeList()) {
+            busyHours.append(t.getStatus() == 1 ? t.getTime() + " " : "");
+        }
+        assertEquals("11:00 12:00 13:00 ", busyHours.toString());
+        // a whole rest day: select all on the third day
+        clickItem(again.findViewById(R.id.rv_date), 3);
+        again.findViewById(R.id.tv_right_title).performClick();
+        assertEquals("取消全选", text(again, R.id.tv_right_title));
+        again.findViewById(R.id.tv_save).performClick();
+        waitUntil(again::isFinishing);
+        String day3 = again.dateAdapter.getData().get(3).getDate();
+        for (JsonElement b : server.state().getAsJsonArray("busySettings")) {
+            if (b.getAsJsonObject().get("date").getAsString().equals(day3)) {
+                assertEquals(14, b.getAsJsonObject().getAsJsonArray("times").size());
+            }
+        }
     }
 }
