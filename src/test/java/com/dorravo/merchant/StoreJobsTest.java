@@ -24,12 +24,17 @@ import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.view.activity.MainActivity;
 import com.dorravo.merchant.view.activity.StoreBusyTimeActivity;
 import com.dorravo.merchant.view.activity.StoreSettingActivity;
+import com.dorravo.merchant.view.activity.StoreVerify1Activity;
+import com.dorravo.merchant.view.activity.StoreVerifyActivity;
+import com.dorravo.merchant.view.activity.StoreVerifyFailedActivity;
+import com.dorravo.merchant.view.activity.StoreVerifyStatusActivity;
 import com.dorravo.merchant.view.fragment.MainStoreFragment;
 import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -37,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,6 +50,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +115,18 @@ public class StoreJobsTest extends TestSupport {
         }
     }
 
-    /** Delivers an album pick the way PictureSelector hands it to the caller's listener. */
-    private static void pickFromAlbum(Activity host) throws Exception {
+    /**
+     * Taps {@code trigger}, which opens PictureSelector's album, and hands back a picked image the
+     * way the library gives it to the caller's listener; then waits out the upload's loading dialog.
+     * The picker ignores a tap within 600 ms of its last one by the device clock, which each test
+     * starts afresh while the library's static stays: it is cleared as a new process would have it.
+     */
+    private static void pick(Activity host, View trigger) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        advance(700);
+        trigger.performClick();
         Intent picker = shadowOf(host).getNextStartedActivity();
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());
         File image = File.createTempFile("pick", ".png");
@@ -120,11 +137,11 @@ public class StoreJobsTest extends TestSupport {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        Dialog loading = latestDialog();
+        waitUntil(() -> !loading.isShowing());
     }
 
-    /** Storage granted; the device's clock past the picker's 600 ms guard against double taps. */
     private static void grantStorage() {
-        advance(1000);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
@@ -157,8 +174,7 @@ public class StoreJobsTest extends TestSupport {
         main.findViewById(R.id.shopAvatar).performClick();
         Dialog sheet = latestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.tv_album).performClick();
-        pickFromAlbum(main);
+        pick(main, sheet.findViewById(R.id.tv_album));
         waitUntil(() -> !shop().get("shopAvatar").getAsString().endsWith("shop-avatar-101.png"));
         String url = shop().get("shopAvatar").getAsString();
         assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
@@ -261,5 +277,65 @@ public class StoreJobsTest extends TestSupport {
                 assertEquals(14, b.getAsJsonObject().getAsJsonArray("times").size());
             }
         }
+    }
+
+    @Test
+    public void verificationRefusesMissingImagesThenSubmitsForReview() throws Exception {
+        server.mutate(s -> {
+            JsonObject shop = s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop");
+            shop.addProperty("status", -1);
+            shop.remove("shopAuthentication");
+        });
+        storeTab();
+        assertEquals("去完成", text(main, R.id.merchantVerifyText));
+        main.findViewById(R.id.merchantVerifyView).performClick();
+        StoreVerifyActivity verify = next(main, StoreVerifyActivity.class);
+        ((EditText) verify.findViewById(R.id.et_name)).setText("杭州悦享家政服务有限公司");
+        ((EditText) verify.findViewById(R.id.et_code)).setText("91330106MA2H000001");
+        verify.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择上传营业执照", toast());
+        assertNull(shadowOf(verify).peekNextStartedActivity());
+        pick(verify, verify.findViewById(R.id.ll_business));
+        verify.findViewById(R.id.tv_next).performClick();
+        StoreVerify1Activity legal = next(verify, StoreVerify1Activity.class);
+        ((EditText) legal.findViewById(R.id.et_name)).setText("张悦");
+        ((EditText) legal.findViewById(R.id.et_id_card)).setText("330106199001010011");
+        pick(legal, legal.findViewById(R.id.ll_pic_1));
+        legal.findViewById(R.id.tv_next).performClick();
+        assertEquals("请上传身份证反面照", toast());
+        pick(legal, legal.findViewById(R.id.ll_pic_2));
+        legal.findViewById(R.id.tv_next).performClick();
+        waitUntil(legal::isFinishing);
+        next(legal, StoreVerifyStatusActivity.class);
+        assertTrue(verify.isFinishing());
+        JsonObject shop = shop();
+        assertEquals(0, shop.get("status").getAsInt());
+        JsonObject auth = shop.getAsJsonObject("shopAuthentication");
+        assertEquals("张悦", auth.get("corporateName").getAsString());
+        for (String image : new String[]{"licenseImage", "idAImage", "idBImage"}) {
+            String url = auth.get(image).getAsString();
+            assertNotNull(image, server.file(url.substring(url.lastIndexOf('/') + 1)));
+        }
+        // the store tab reloads: under review now
+        waitUntil(() -> text(main, R.id.tv_status).equals("审核中"));
+    }
+
+    @Test
+    public void refusedVerificationShowsReasonAndReopensTheForm() {
+        server.mutate(s -> {
+            JsonObject shop = s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop");
+            shop.addProperty("status", 2);
+            shop.addProperty("refuseReason", "营业执照不清晰");
+        });
+        storeTab();
+        main.findViewById(R.id.setting_store_verify).performClick();
+        StoreVerifyFailedActivity failed = next(main, StoreVerifyFailedActivity.class);
+        assertEquals("拒绝理由：营业执照不清晰", text(failed, R.id.tv_refuse));
+        failed.findViewById(R.id.tv_commit).performClick();
+        StoreVerifyActivity verify = next(failed, StoreVerifyActivity.class);
+        assertTrue(failed.isFinishing());
+        // the refused form is editable and prefilled
+        assertTrue(verify.findViewById(R.id.et_name).isEnabled());
+        assertEquals("杭州悦享家政服务有限公司", text(verify, R.id.et_name));
     }
 }
