@@ -1,6 +1,31 @@
 package com.dorravo.merchant;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.ImageView;
+import com.dorravo.merchant.constant.Constant;
+import com.dorravo.merchant.view.activity.BindPrintDeviceActivity;
+import com.dorravo.merchant.view.activity.BusinessAnnounceDetailActivity;
+import com.dorravo.merchant.view.activity.BusinessAnnounceListActivity;
+import com.dorravo.merchant.view.activity.CaptureActivity;
+import com.dorravo.merchant.view.activity.SettingAboutUsActivity;
+import com.dorravo.merchant.view.activity.SettingMoreActivity;
+import com.dorravo.merchant.view.activity.StoreQRCodeActivity;
+import com.dorravo.merchant.view.activity.WebViewActivity;
+import com.dorravo.merchant.view.activity.WechatOfficialAccountActivity;
+import com.dorravo.merchant.wxapi.WXEntryActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import org.robolectric.shadows.ShadowApplication;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -139,6 +164,12 @@ public class StoreJobsTest extends TestSupport {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         Dialog loading = latestDialog();
         waitUntil(() -> !loading.isShowing());
+    }
+
+    /** The images saved to the app's folder on the device's storage. */
+    private static int savedImages() {
+        String[] files = new File(Constant.FILE_APPLICATION).list();
+        return files == null ? 0 : files.length;
     }
 
     private static void grantStorage() {
@@ -337,5 +368,140 @@ public class StoreJobsTest extends TestSupport {
         // the refused form is editable and prefilled
         assertTrue(verify.findViewById(R.id.et_name).isEnabled());
         assertEquals("杭州悦享家政服务有限公司", text(verify, R.id.et_name));
+    }
+
+    @Test
+    public void bindPrinterRefusesABadSnThenBindsAScannedOne() {
+        storeTab();
+        main.findViewById(R.id.printDevice).performClick();
+        BindPrintDeviceActivity bind = next(main, BindPrintDeviceActivity.class);
+        bind.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入设备SN", toast());
+        ((EditText) bind.findViewById(R.id.snCode)).setText(" FP#1 ");
+        advance(600);
+        bind.findViewById(R.id.confirm).performClick();
+        waitUntil(() -> toast().equals("SN编号格式不正确"));
+        assertFalse(bind.isFinishing());
+        // scanned: the scanner hands the SN back as its result
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        advance(600);
+        bind.findViewById(R.id.sweep).performClick();
+        Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(bind).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("extra_result", "FP2024009999"));
+        assertEquals("FP2024009999", text(bind, R.id.snCode));
+        advance(600);
+        bind.findViewById(R.id.confirm).performClick();
+        waitUntil(bind::isFinishing);
+        assertEquals("添加成功", toast());
+        assertEquals("FP2024009999", shop().get("printerSn").getAsString());
+        waitUntil(() -> texts(main.findViewById(R.id.printDevice)).contains("FP2024009999"));
+    }
+
+    @Test
+    public void storeQrCodeCarriesTheStoreLinkAndIsSaved() throws Exception {
+        storeTab();
+        main.findViewById(R.id.iv_share).performClick();
+        StoreQRCodeActivity qr = next(main, StoreQRCodeActivity.class);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("https://m.shop.example/#/pages/store/index?t=2&id=101", link);
+        int saved = savedImages();
+        qr.findViewById(R.id.tv_save).performClick();
+        assertEquals("保存成功", toast());
+        assertEquals(saved + 1, savedImages());
+    }
+
+    @Test
+    public void aboutUsShowsServicePhoneAndChecksForUpdates() {
+        storeTab();
+        main.findViewById(R.id.setting_more).performClick();
+        SettingMoreActivity more = next(main, SettingMoreActivity.class);
+        more.findViewById(R.id.ll_about_us).performClick();
+        SettingAboutUsActivity about = next(more, SettingAboutUsActivity.class);
+        waitUntil(() -> text(about, R.id.tv_service).equals("400-820-8820"));
+        assertEquals("V1.0.0", text(about, R.id.version));
+        // the stand-in's newest version is the installed one
+        about.findViewById(R.id.checkUpdate).performClick();
+        waitUntil(() -> toast().equals("已安装最新版本"));
+        String apk = server.baseUrl() + "files/merchant-1.0.0.apk";
+        server.mutate(s -> {
+            JsonObject v = s.getAsJsonArray("appVersions").get(0).getAsJsonObject().deepCopy();
+            v.addProperty("id", 2);
+            v.addProperty("versionCode", 2);
+            v.addProperty("versionDesc", "修复已知问题");
+            v.addProperty("downloadUrl", apk);
+            s.getAsJsonArray("appVersions").add(v);
+        });
+        about.findViewById(R.id.checkUpdate).performClick();
+        waitUntil(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        AlertDialog offer = (AlertDialog) latestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("修复已知问题"));
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
+        Intent install = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        // the official account screen saves its QR image
+        about.findViewById(R.id.officialAccount).performClick();
+        WechatOfficialAccountActivity account = next(about, WechatOfficialAccountActivity.class);
+        int saved = savedImages();
+        account.findViewById(R.id.officialAccount).performLongClick();
+        assertEquals("保存成功", toast());
+        assertEquals(saved + 1, savedImages());
+    }
+
+    @Test
+    public void moreSettingsOpenAgreementsAndBindWechat() {
+        storeTab();
+        main.findViewById(R.id.setting_more).performClick();
+        SettingMoreActivity more = next(main, SettingMoreActivity.class);
+        int[] rows = {R.id.userAgreement, R.id.privateAgreement, R.id.ll_store_protocol, R.id.ll_store_rule, R.id.infoList, R.id.permissionDesc, R.id.sdkList};
+        int[] types = {21, 10, 4, 3, 15, 16, 17};
+        for (int i = 0; i < rows.length; i++) {
+            more.findViewById(rows[i]).performClick();
+            Intent web = shadowOf(more).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("https://api.merchant.example/content.html?type=" + types[i], web.getStringExtra("extra_url"));
+        }
+        assertTrue(texts(more.findViewById(R.id.pushSetting)).contains("绑定"));
+        // without WeChat on the device the binding is refused
+        more.findViewById(R.id.pushSetting).performClick();
+        latestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals("请安装微信客户端", toast());
+        // WeChat's answer to the authorisation comes back through the entry activity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-auth-code-7";
+        resp.state = "1";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = more.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(more, args);
+        WXEntryActivity entry = next(more, WXEntryActivity.class);
+        assertTrue(entry.isFinishing());
+        waitUntil(() -> texts(more.findViewById(R.id.pushSetting)).contains("请前去关注“便民服务”公众号"));
+        assertEquals("wx-auth-code-7", shop().get("openId").getAsString());
+    }
+
+    @Test
+    public void shopNoticesListAndDetail() {
+        loggedIn();
+        BusinessAnnounceListActivity list = Robolectric.buildActivity(BusinessAnnounceListActivity.class).setup().get();
+        RecyclerView notices = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> notices.getAdapter().getItemCount() >= 3);
+        assertTrue(texts(notices).contains("平台服务费调整通知"));
+        clickItem(notices, 0);
+        BusinessAnnounceDetailActivity detail = next(list, BusinessAnnounceDetailActivity.class);
+        assertEquals("平台服务费调整通知", text(detail, R.id.tv_title));
+        assertEquals("自下月1日起，平台服务费率调整为8%，请各商家知悉。", text(detail, R.id.tv_content));
     }
 }
