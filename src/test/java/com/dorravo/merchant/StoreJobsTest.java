@@ -83,33 +83,36 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreJobsTest extends TestSupport {
 
     private MainActivity main;
-    private MainStoreFragment store;
 
-    private MainStoreFragment storeTab() {
+    private void storeTab() {
+        main = openStoreTab();
+    }
+
+    /** The seed merchant's main screen, on the store tab once its shop has loaded. */
+    static MainActivity openStoreTab() {
         loggedIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> true);
         main.findViewById(R.id.store).performClick();
         waitUntil(() -> MainTabsTest.shown(main) instanceof MainStoreFragment && text(main, R.id.tv_name).length() > 0);
-        store = (MainStoreFragment) MainTabsTest.shown(main);
-        return store;
+        return main;
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String toast() {
+    static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? "" : ((TextView) toast.getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
     }
 
-    private static JsonObject shop() {
+    static JsonObject shop() {
         return server.account(PHONE).getAsJsonObject("shop");
     }
 
     /** Scrolls a list to {@code position}, lays it out and clicks that item. */
-    private static void clickItem(RecyclerView list, int position) {
+    static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -181,7 +184,7 @@ public class StoreJobsTest extends TestSupport {
     @Test
     public void storeHomeShowsShopAndReloadsOnEvent() throws Exception {
         storeTab();
-        String shown = texts(store.getView());
+        String shown = texts(MainTabsTest.shown(main).getView());
         assertTrue(shown, shown.contains("悦享到家"));
         assertTrue(shown, shown.contains("营业时间 08:00-22:00"));
         assertTrue(shown, shown.contains("FP2024000101"));

@@ -110,7 +110,7 @@ public class WithdrawSettingPresenter {
                     // success.
                     UserUtils.getInstance().setAliAccount(aliAccount);
                     UserUtils.getInstance().setAliName(aliName);
-                    finish();
+                    mView.finish();
                 } else {
                     mView.showToast(response.getMessage());
                 }
