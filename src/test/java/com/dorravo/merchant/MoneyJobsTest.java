@@ -1,31 +1,19 @@
 package com.dorravo.merchant;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorravo.merchant.view.activity.MainActivity;
-import com.dorravo.merchant.view.activity.StoreMoneyActivity;
-import com.dorravo.merchant.view.activity.StoreMoneyPayActivity;
-import com.dorravo.merchant.view.activity.StoreMoneyPayListActivity;
-import com.dorravo.merchant.view.activity.StoreMoneyWithdrawActivity;
-import com.dorravo.merchant.view.activity.StorePayHistoryActivity;
-import com.dorravo.merchant.view.activity.StoreWithdrawSuccessActivity;
-import com.dorravo.merchant.view.activity.WithdrawSettingActivity;
+import com.dorravo.merchant.view.activity.*;
 import com.dorravo.merchant.view.fragment.StoreMoneyIncomeRecordRecordFragment;
 import com.dorravo.merchant.view.fragment.StoreMoneyWithdrawRecordRecordFragment;
 import com.dorravo.merchant.wxapi.WXPayEntryActivity;
 import com.evdavio.baselibrary.widget.wheelpicker.widget.WheelDatePicker;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -34,14 +22,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static com.dorravo.merchant.StoreJobsTest.clickItem;
-import static com.dorravo.merchant.StoreJobsTest.openStoreTab;
-import static com.dorravo.merchant.StoreJobsTest.text;
-import static com.dorravo.merchant.StoreJobsTest.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.dorravo.merchant.StoreJobsTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Money jobs, run from the main screen's store tab. */
@@ -97,12 +79,12 @@ public class MoneyJobsTest extends TestSupport {
         assertEquals("1280.5", text(withdraw, R.id.tv_balance));
         withdraw.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入金额", toast());
-        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("1300");
+        type(withdraw, R.id.et_amount, "1300");
         advance(600);
         withdraw.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> toast().equals("提现金额不能大于可提现余额"));
         assertFalse(withdraw.isFinishing());
-        ((EditText) withdraw.findViewById(R.id.et_amount)).setText("280.5");
+        type(withdraw, R.id.et_amount, "280.5");
         advance(600);
         withdraw.findViewById(R.id.tv_submit).performClick();
         waitUntil(withdraw::isFinishing);
@@ -122,12 +104,12 @@ public class MoneyJobsTest extends TestSupport {
         setting.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> toast().equals("验证码已发送"));
         assertFalse(setting.findViewById(R.id.tv_get_code).isEnabled());
-        ((EditText) setting.findViewById(R.id.et_account)).setText("yuexiang@example.com");
-        ((EditText) setting.findViewById(R.id.et_name)).setText("张悦");
-        ((EditText) setting.findViewById(R.id.et_verify_code)).setText("000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
+        type(setting, R.id.et_account, "yuexiang@example.com");
+        type(setting, R.id.et_name, "张悦");
+        type(setting, R.id.et_verify_code, server.lastSmsCode(PHONE) + "0");
         setting.findViewById(R.id.tv_save).performClick();
         waitUntil(() -> toast().equals("验证码错误或已过期"));
-        ((EditText) setting.findViewById(R.id.et_verify_code)).setText(server.lastSmsCode(PHONE));
+        type(setting, R.id.et_verify_code, server.lastSmsCode(PHONE));
         setting.findViewById(R.id.tv_save).performClick();
         waitUntil(setting::isFinishing);
         assertEquals("设置成功", toast());
@@ -135,7 +117,7 @@ public class MoneyJobsTest extends TestSupport {
     }
 
     @Test
-    public void payDepositStaysUnpaidWithoutPayAppsUntilWechatAnswers() {
+    public void payDepositStaysUnpaidWithoutPayAppsUntilWechatAnswers() throws Exception {
         MainActivity main = openStoreTab();
         main.findViewById(R.id.settingSelfPay).performClick();
         StoreMoneyPayListActivity list = next(main, StoreMoneyPayListActivity.class);
@@ -153,26 +135,23 @@ public class MoneyJobsTest extends TestSupport {
         assertEquals(text(pay, R.id.account), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Alipay without its app answers unpaid: the screen stays and the order is not paid
         pay.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> server.state().getAsJsonArray("payOrders").size() == 1);
-        advance(1000);
+        settleNetwork();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("$AlipayThread")) {
+                t.join(20000);
+                assertFalse(t.isAlive());
+            }
+        }
+        waitUntil(() -> true);
         assertFalse(pay.isFinishing());
+        assertEquals(0, server.state().getAsJsonArray("payOrders").get(0).getAsJsonObject().get("status").getAsInt());
         // WeChat: the SDK does not send without WeChat; WeChat's answer comes through its entry
         pay.findViewById(R.id.ll_pay_wx).performClick();
         pay.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> server.state().getAsJsonArray("payOrders").size() == 2);
         JsonArray orders = server.state().getAsJsonArray("payOrders");
         assertEquals(0, orders.get(1).getAsJsonObject().get("status").getAsInt());
-        PayResp resp = new PayResp();
-        resp.errCode = 0;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = pay.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(pay, args);
-        next(pay, WXPayEntryActivity.class);
+        wechatAnswers(pay, WXPayEntryActivity.class, new PayResp());
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", toast());
         // the provider's notice to the server settles the order; history lists it

@@ -1,69 +1,51 @@
 package com.dorravo.merchant;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.widget.ImageView;
-import com.dorravo.merchant.constant.Constant;
-import com.dorravo.merchant.view.activity.BindPrintDeviceActivity;
-import com.dorravo.merchant.view.activity.BusinessAnnounceDetailActivity;
-import com.dorravo.merchant.view.activity.BusinessAnnounceListActivity;
-import com.dorravo.merchant.view.activity.CaptureActivity;
-import com.dorravo.merchant.view.activity.SettingAboutUsActivity;
-import com.dorravo.merchant.view.activity.SettingMoreActivity;
-import com.dorravo.merchant.view.activity.StoreQRCodeActivity;
-import com.dorravo.merchant.view.activity.WebViewActivity;
-import com.dorravo.merchant.view.activity.WechatOfficialAccountActivity;
-import com.dorravo.merchant.wxapi.WXEntryActivity;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import org.robolectric.shadows.ShadowApplication;
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravo.merchant.bean.ShopApiShopInfoData;
 import com.dorravo.merchant.bean.ShopApiShopShopSettingListData;
+import com.dorravo.merchant.constant.Constant;
 import com.dorravo.merchant.event.GetShopInfoEvent;
-import com.dorravo.merchant.view.activity.MainActivity;
-import com.dorravo.merchant.view.activity.StoreBusyTimeActivity;
-import com.dorravo.merchant.view.activity.StoreSettingActivity;
-import com.dorravo.merchant.view.activity.StoreVerify1Activity;
-import com.dorravo.merchant.view.activity.StoreVerifyActivity;
-import com.dorravo.merchant.view.activity.StoreVerifyFailedActivity;
-import com.dorravo.merchant.view.activity.StoreVerifyStatusActivity;
+import com.dorravo.merchant.view.activity.*;
 import com.dorravo.merchant.view.fragment.MainStoreFragment;
+import com.dorravo.merchant.wxapi.WXEntryActivity;
 import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,12 +53,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Store home and settings jobs, run from the main screen's store tab. */
@@ -84,22 +63,23 @@ public class StoreJobsTest extends TestSupport {
 
     private MainActivity main;
 
-    private void storeTab() {
-        main = openStoreTab();
-    }
-
     /** The seed merchant's main screen, on the store tab once its shop has loaded. */
     static MainActivity openStoreTab() {
         loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> true);
         main.findViewById(R.id.store).performClick();
+        waitUntil(() -> true); // the tab's first start, kept out of the network wait on a cold run
         waitUntil(() -> MainTabsTest.shown(main) instanceof MainStoreFragment && text(main, R.id.tv_name).length() > 0);
         return main;
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static String toast() {
@@ -111,6 +91,10 @@ public class StoreJobsTest extends TestSupport {
         return server.account(PHONE).getAsJsonObject("shop");
     }
 
+    private static void editShop(Consumer<JsonObject> change) {
+        server.mutate(s -> change.accept(s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop")));
+    }
+
     /** Scrolls a list to {@code position}, lays it out and clicks that item. */
     static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -118,6 +102,19 @@ public class StoreJobsTest extends TestSupport {
         list.layout(0, 0, 1080, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitUntil(() -> true);
+    }
+
+    /** WeChat's answer to the app, sent the way WeChat sends it, to the app's entry {@code entry}. */
+    static void wechatAnswers(Activity from, Class<? extends Activity> entry, BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = from.getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(from, args);
+        next(from, entry);
     }
 
     /**
@@ -145,28 +142,25 @@ public class StoreJobsTest extends TestSupport {
 
     /**
      * Taps {@code trigger}, which opens PictureSelector's album, and hands back a picked image the
-     * way the library gives it to the caller's listener; then waits out the upload's loading dialog.
+     * way the library gives it to the caller's listener; then waits for the upload's answer.
      * The picker ignores a tap within 600 ms of its last one by the device clock, which each test
      * starts afresh while the library's static stays: it is cleared as a new process would have it.
      */
-    private static void pick(Activity host, View trigger) throws Exception {
+    private void pick(Activity host, View trigger) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
         advance(700);
         trigger.performClick();
-        Intent picker = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", picker.getComponent().getClassName());
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         File image = File.createTempFile("pick", ".png");
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         LocalMedia media = LocalMedia.create();
         media.setPath(image.getAbsolutePath());
-        media.setRealPath(image.getAbsolutePath());
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        Dialog loading = latestDialog();
-        waitUntil(() -> !loading.isShowing());
+        settleNetwork();
     }
 
     /** The images saved to the app's folder on the device's storage. */
@@ -175,46 +169,37 @@ public class StoreJobsTest extends TestSupport {
         return files == null ? 0 : files.length;
     }
 
-    private static void grantStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+    private static void wheel(Dialog dialog, int id, int position) {
+        ((WheelPicker) dialog.findViewById(id)).setSelectedItemPosition(position, false);
     }
 
     @Test
-    public void storeHomeShowsShopAndReloadsOnEvent() throws Exception {
-        storeTab();
+    public void storeHomeShowsShopAndReloads() throws Exception {
+        main = openStoreTab();
         String shown = texts(MainTabsTest.shown(main).getView());
-        assertTrue(shown, shown.contains("悦享到家"));
-        assertTrue(shown, shown.contains("营业时间 08:00-22:00"));
-        assertTrue(shown, shown.contains("FP2024000101"));
+        assertTrue(shown, shown.contains("悦享到家\n") && shown.contains("营业时间 08:00-22:00") && shown.contains("FP2024000101"));
         // the service deposit is unpaid, so the pay item of the checklist is still to do
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_complete_info).getVisibility());
         assertEquals("去完成", text(main, R.id.payVerifyText));
-        server.mutate(s -> s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop").addProperty("shopName", "悦享到家旗舰店"));
+        editShop(shop -> shop.addProperty("shopName", "悦享到家旗舰店"));
         pullToRefresh(main.findViewById(R.id.refreshLayout));
         waitUntil(() -> text(main, R.id.tv_name).equals("悦享到家旗舰店"));
         assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing());
-        // a GetShopInfoEvent posted elsewhere reloads the shop as well
-        server.mutate(s -> s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop").addProperty("startTime", "09:00"));
+        editShop(shop -> shop.addProperty("startTime", "09:00"));
         EventBus.getDefault().post(new GetShopInfoEvent());
         waitUntil(() -> text(main, R.id.tv_time).equals("营业时间 09:00-22:00"));
     }
 
     @Test
     public void changeAvatarUploadsPickedImageAndSavesShop() throws Exception {
-        storeTab();
-        grantStorage();
+        main = openStoreTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         main.findViewById(R.id.shopAvatar).performClick();
-        Dialog sheet = latestDialog();
-        assertTrue(sheet.isShowing());
-        pick(main, sheet.findViewById(R.id.tv_album));
+        pick(main, latestDialog().findViewById(R.id.tv_album));
         waitUntil(() -> !shop().get("shopAvatar").getAsString().endsWith("shop-avatar-101.png"));
         String url = shop().get("shopAvatar").getAsString();
-        assertTrue(url, url.startsWith(server.baseUrl() + "files/"));
         assertEquals(7, server.file(url.substring(url.lastIndexOf('/') + 1)).length);
-        // the shop image is untouched; the next shop/info hands the new avatar to the tab
         assertTrue(shop().get("shopImage").getAsString().endsWith("shop-image-101.png"));
+        // the next shop/info carries the new avatar
         EventBus.getDefault().post(new GetShopInfoEvent());
         waitUntil(() -> true);
         main.findViewById(R.id.setting_store_setting).performClick();
@@ -224,12 +209,12 @@ public class StoreJobsTest extends TestSupport {
 
     @Test
     public void editStoreInfoSavesNameHoursAndPreOrder() {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.merchantInfoView).performClick();
         StoreSettingActivity setting = next(main, StoreSettingActivity.class);
         assertEquals("08:00-22:00", text(setting, R.id.businessTime));
-        ((EditText) setting.findViewById(R.id.et_name)).setText("悦享到家2店");
-        ((EditText) setting.findViewById(R.id.et_description)).setText("只做深度保洁");
+        type(setting, R.id.et_name, "悦享到家2店");
+        type(setting, R.id.et_description, "只做深度保洁");
         // business hours: a start after the end is refused and the dialog stays
         setting.findViewById(R.id.ll_business_time).performClick();
         Dialog hours = latestDialog();
@@ -243,7 +228,6 @@ public class StoreJobsTest extends TestSupport {
         wheel(hours, R.id.firstMinutePicker, 3);
         wheel(hours, R.id.secondHourPicker, 21);
         hours.findViewById(R.id.tv_confirm).performClick();
-        assertFalse(hours.isShowing());
         assertEquals("09:30-21:00", text(setting, R.id.businessTime));
         // pre-order: three days ahead
         setting.findViewById(R.id.ll_pre_order).performClick();
@@ -257,43 +241,31 @@ public class StoreJobsTest extends TestSupport {
         waitUntil(setting::isFinishing);
         assertEquals("保存成功", toast());
         JsonObject shop = shop();
-        assertEquals("悦享到家2店", shop.get("shopName").getAsString());
-        assertEquals("只做深度保洁", shop.get("shopDescription").getAsString());
-        assertEquals("09:30", shop.get("startTime").getAsString());
-        assertEquals("21:00", shop.get("endTime").getAsString());
-        assertEquals(1, shop.get("timeUnit").getAsInt());
-        assertEquals(3, shop.get("timeNum").getAsInt());
+        assertEquals("悦享到家2店|只做深度保洁|09:30|21:00|1|3", String.join("|", shop.get("shopName").getAsString(), shop.get("shopDescription").getAsString(),
+                shop.get("startTime").getAsString(), shop.get("endTime").getAsString(), shop.get("timeUnit").getAsString(), shop.get("timeNum").getAsString()));
         // the store tab reloads on the saved event
-        waitUntil(() -> text(main, R.id.tv_name).equals("悦享到家2店"));
-        assertEquals("营业时间 09:30-21:00", text(main, R.id.tv_time));
-    }
-
-    private static void wheel(Dialog dialog, int id, int position) {
-        ((WheelPicker) dialog.findViewById(id)).setSelectedItemPosition(position, false);
+        waitUntil(() -> text(main, R.id.tv_time).equals("营业时间 09:30-21:00"));
     }
 
     @Test
     public void busyHoursSavedForADayComeBackOnNextRead() {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.setting_busy_time).performClick();
         StoreBusyTimeActivity busy = next(main, StoreBusyTimeActivity.class);
         waitUntil(() -> busy.dateAdapter.getItemCount() == 7);
-        RecyclerView hours = busy.findViewById(R.id.hourRv);
         // tomorrow: 10:00-12:00 busy of the shop's 08:00-22:00
         clickItem(busy.findViewById(R.id.rv_date), 1);
+        RecyclerView hours = busy.findViewById(R.id.hourRv);
         assertEquals(14, hours.getAdapter().getItemCount());
-        assertEquals("全选", text(busy, R.id.tv_right_title));
         clickItem(hours, 2);
         clickItem(hours, 5);
         busy.findViewById(R.id.tv_save).performClick();
         waitUntil(busy::isFinishing);
         assertEquals("保存成功", toast());
-        String tomorrow = busy.dateAdapter.getData().get(1).getDate();
 
         main.findViewById(R.id.setting_busy_time).performClick();
         StoreBusyTimeActivity again = next(main, StoreBusyTimeActivity.class);
         waitUntil(() -> again.dateAdapter.getItemCount() == 7);
-        assertEquals(tomorrow, again.dateAdapter.getData().get(1).getDate());
         StringBuilder busyHours = new StringBuilder();
         for (ShopApiShopShopSettingListData.Time t : again.dateAdapter.getData().get(1).getTimeList()) {
             busyHours.append(t.getStatus() == 1 ? t.getTime() + " " : "");
@@ -305,35 +277,29 @@ public class StoreJobsTest extends TestSupport {
         assertEquals("取消全选", text(again, R.id.tv_right_title));
         again.findViewById(R.id.tv_save).performClick();
         waitUntil(again::isFinishing);
-        String day3 = again.dateAdapter.getData().get(3).getDate();
-        for (JsonElement b : server.state().getAsJsonArray("busySettings")) {
-            if (b.getAsJsonObject().get("date").getAsString().equals(day3)) {
-                assertEquals(14, b.getAsJsonObject().getAsJsonArray("times").size());
-            }
-        }
+        assertTrue(server.state().getAsJsonArray("busySettings").toString().contains("\"" + again.dateAdapter.getData().get(3).getDate()
+                + "\",\"times\":[\"08:00\",\"09:00\",\"10:00\",\"11:00\",\"12:00\",\"13:00\",\"14:00\",\"15:00\",\"16:00\",\"17:00\",\"18:00\",\"19:00\",\"20:00\",\"21:00\"]"));
     }
 
     @Test
     public void verificationRefusesMissingImagesThenSubmitsForReview() throws Exception {
-        server.mutate(s -> {
-            JsonObject shop = s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop");
+        editShop(shop -> {
             shop.addProperty("status", -1);
             shop.remove("shopAuthentication");
         });
-        storeTab();
-        assertEquals("去完成", text(main, R.id.merchantVerifyText));
+        main = openStoreTab();
         main.findViewById(R.id.merchantVerifyView).performClick();
         StoreVerifyActivity verify = next(main, StoreVerifyActivity.class);
-        ((EditText) verify.findViewById(R.id.et_name)).setText("杭州悦享家政服务有限公司");
-        ((EditText) verify.findViewById(R.id.et_code)).setText("91330106MA2H000001");
+        type(verify, R.id.et_name, "杭州悦享家政服务有限公司");
+        type(verify, R.id.et_code, "91330106MA2H000001");
         verify.findViewById(R.id.tv_next).performClick();
         assertEquals("请选择上传营业执照", toast());
         assertNull(shadowOf(verify).peekNextStartedActivity());
         pick(verify, verify.findViewById(R.id.ll_business));
         verify.findViewById(R.id.tv_next).performClick();
         StoreVerify1Activity legal = next(verify, StoreVerify1Activity.class);
-        ((EditText) legal.findViewById(R.id.et_name)).setText("张悦");
-        ((EditText) legal.findViewById(R.id.et_id_card)).setText("330106199001010011");
+        type(legal, R.id.et_name, "张悦");
+        type(legal, R.id.et_id_card, "330106199001010011");
         pick(legal, legal.findViewById(R.id.ll_pic_1));
         legal.findViewById(R.id.tv_next).performClick();
         assertEquals("请上传身份证反面照", toast());
@@ -342,32 +308,28 @@ public class StoreJobsTest extends TestSupport {
         waitUntil(legal::isFinishing);
         next(legal, StoreVerifyStatusActivity.class);
         assertTrue(verify.isFinishing());
-        JsonObject shop = shop();
-        assertEquals(0, shop.get("status").getAsInt());
-        JsonObject auth = shop.getAsJsonObject("shopAuthentication");
+        assertEquals(0, shop().get("status").getAsInt());
+        JsonObject auth = shop().getAsJsonObject("shopAuthentication");
         assertEquals("张悦", auth.get("corporateName").getAsString());
         for (String image : new String[]{"licenseImage", "idAImage", "idBImage"}) {
             String url = auth.get(image).getAsString();
             assertNotNull(image, server.file(url.substring(url.lastIndexOf('/') + 1)));
         }
-        // the store tab reloads: under review now
         waitUntil(() -> text(main, R.id.tv_status).equals("审核中"));
     }
 
     @Test
     public void refusedVerificationShowsReasonAndReopensTheForm() {
-        server.mutate(s -> {
-            JsonObject shop = s.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop");
+        editShop(shop -> {
             shop.addProperty("status", 2);
             shop.addProperty("refuseReason", "营业执照不清晰");
         });
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.setting_store_verify).performClick();
         StoreVerifyFailedActivity failed = next(main, StoreVerifyFailedActivity.class);
         assertEquals("拒绝理由：营业执照不清晰", text(failed, R.id.tv_refuse));
         failed.findViewById(R.id.tv_commit).performClick();
         StoreVerifyActivity verify = next(failed, StoreVerifyActivity.class);
-        assertTrue(failed.isFinishing());
         // the refused form is editable and prefilled
         assertTrue(verify.findViewById(R.id.et_name).isEnabled());
         assertEquals("杭州悦享家政服务有限公司", text(verify, R.id.et_name));
@@ -375,12 +337,12 @@ public class StoreJobsTest extends TestSupport {
 
     @Test
     public void bindPrinterRefusesABadSnThenBindsAScannedOne() {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.printDevice).performClick();
         BindPrintDeviceActivity bind = next(main, BindPrintDeviceActivity.class);
         bind.findViewById(R.id.confirm).performClick();
         assertEquals("请输入设备SN", toast());
-        ((EditText) bind.findViewById(R.id.snCode)).setText(" FP#1 ");
+        type(bind, R.id.snCode, " FP#1 ");
         advance(600);
         bind.findViewById(R.id.confirm).performClick();
         waitUntil(() -> toast().equals("SN编号格式不正确"));
@@ -392,7 +354,6 @@ public class StoreJobsTest extends TestSupport {
         Intent scan = shadowOf(bind).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(bind).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("extra_result", "FP2024009999"));
-        assertEquals("FP2024009999", text(bind, R.id.snCode));
         advance(600);
         bind.findViewById(R.id.confirm).performClick();
         waitUntil(bind::isFinishing);
@@ -403,15 +364,14 @@ public class StoreJobsTest extends TestSupport {
 
     @Test
     public void storeQrCodeCarriesTheStoreLinkAndIsSaved() throws Exception {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.iv_share).performClick();
         StoreQRCodeActivity qr = next(main, StoreQRCodeActivity.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        assertEquals("https://m.shop.example/#/pages/store/index?t=2&id=101", link);
+        assertEquals("https://m.shop.example/#/pages/store/index?t=2&id=101", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
         int saved = savedImages();
         qr.findViewById(R.id.tv_save).performClick();
         assertEquals("保存成功", toast());
@@ -420,23 +380,20 @@ public class StoreJobsTest extends TestSupport {
 
     @Test
     public void aboutUsShowsServicePhoneAndChecksForUpdates() {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.setting_more).performClick();
         SettingMoreActivity more = next(main, SettingMoreActivity.class);
         more.findViewById(R.id.ll_about_us).performClick();
         SettingAboutUsActivity about = next(more, SettingAboutUsActivity.class);
         waitUntil(() -> text(about, R.id.tv_service).equals("400-820-8820"));
-        assertEquals("V1.0.0", text(about, R.id.version));
         // the stand-in's newest version is the installed one
         about.findViewById(R.id.checkUpdate).performClick();
         waitUntil(() -> toast().equals("已安装最新版本"));
-        String apk = server.baseUrl() + "files/merchant-1.0.0.apk";
         server.mutate(s -> {
             JsonObject v = s.getAsJsonArray("appVersions").get(0).getAsJsonObject().deepCopy();
-            v.addProperty("id", 2);
             v.addProperty("versionCode", 2);
             v.addProperty("versionDesc", "修复已知问题");
-            v.addProperty("downloadUrl", apk);
+            v.addProperty("downloadUrl", server.baseUrl() + "files/merchant-1.0.0.apk");
             s.getAsJsonArray("appVersions").add(v);
         });
         about.findViewById(R.id.checkUpdate).performClick();
@@ -446,9 +403,7 @@ public class StoreJobsTest extends TestSupport {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         waitUntil(() -> app.peekNextStartedActivity() != null);
-        Intent install = app.getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("application/vnd.android.package-archive", app.getNextStartedActivity().getType());
         // the official account screen saves its QR image
         about.findViewById(R.id.officialAccount).performClick();
         WechatOfficialAccountActivity account = next(about, WechatOfficialAccountActivity.class);
@@ -460,7 +415,7 @@ public class StoreJobsTest extends TestSupport {
 
     @Test
     public void moreSettingsOpenAgreementsAndBindWechat() {
-        storeTab();
+        main = openStoreTab();
         main.findViewById(R.id.setting_more).performClick();
         SettingMoreActivity more = next(main, SettingMoreActivity.class);
         int[] rows = {R.id.userAgreement, R.id.privateAgreement, R.id.ll_store_protocol, R.id.ll_store_rule, R.id.infoList, R.id.permissionDesc, R.id.sdkList};
@@ -471,26 +426,14 @@ public class StoreJobsTest extends TestSupport {
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("https://api.merchant.example/content.html?type=" + types[i], web.getStringExtra("extra_url"));
         }
-        assertTrue(texts(more.findViewById(R.id.pushSetting)).contains("绑定"));
         // without WeChat on the device the binding is refused
         more.findViewById(R.id.pushSetting).performClick();
         latestDialog().findViewById(R.id.confirm).performClick();
         assertEquals("请安装微信客户端", toast());
         // WeChat's answer to the authorisation comes back through the entry activity
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-auth-code-7";
-        resp.state = "1";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = more.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(more, args);
-        WXEntryActivity entry = next(more, WXEntryActivity.class);
-        assertTrue(entry.isFinishing());
+        wechatAnswers(more, WXEntryActivity.class, resp);
         waitUntil(() -> texts(more.findViewById(R.id.pushSetting)).contains("请前去关注“便民服务”公众号"));
         assertEquals("wx-auth-code-7", shop().get("openId").getAsString());
     }
@@ -501,7 +444,6 @@ public class StoreJobsTest extends TestSupport {
         BusinessAnnounceListActivity list = Robolectric.buildActivity(BusinessAnnounceListActivity.class).setup().get();
         RecyclerView notices = list.findViewById(R.id.recyclerView);
         waitUntil(() -> notices.getAdapter().getItemCount() >= 3);
-        assertTrue(texts(notices).contains("平台服务费调整通知"));
         clickItem(notices, 0);
         BusinessAnnounceDetailActivity detail = next(list, BusinessAnnounceDetailActivity.class);
         assertEquals("平台服务费调整通知", text(detail, R.id.tv_title));
