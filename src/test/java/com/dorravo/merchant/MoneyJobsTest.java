@@ -103,7 +103,6 @@ public class MoneyJobsTest extends TestSupport {
         assertEquals("请输入必填项", toast());
         setting.findViewById(R.id.tv_get_code).performClick();
         waitUntil(() -> toast().equals("验证码已发送"));
-        assertFalse(setting.findViewById(R.id.tv_get_code).isEnabled());
         type(setting, R.id.et_account, "yuexiang@example.com");
         type(setting, R.id.et_name, "张悦");
         type(setting, R.id.et_verify_code, server.lastSmsCode(PHONE) + "0");

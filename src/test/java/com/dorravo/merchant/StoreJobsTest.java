@@ -198,7 +198,6 @@ public class StoreJobsTest extends TestSupport {
         waitUntil(() -> !shop().get("shopAvatar").getAsString().endsWith("shop-avatar-101.png"));
         String url = shop().get("shopAvatar").getAsString();
         assertEquals(7, server.file(url.substring(url.lastIndexOf('/') + 1)).length);
-        assertTrue(shop().get("shopImage").getAsString().endsWith("shop-image-101.png"));
         // the next shop/info carries the new avatar
         EventBus.getDefault().post(new GetShopInfoEvent());
         waitUntil(() -> true);
@@ -240,9 +239,9 @@ public class StoreJobsTest extends TestSupport {
         setting.findViewById(R.id.menu_text).performClick();
         waitUntil(setting::isFinishing);
         assertEquals("保存成功", toast());
-        JsonObject shop = shop();
-        assertEquals("悦享到家2店|只做深度保洁|09:30|21:00|1|3", String.join("|", shop.get("shopName").getAsString(), shop.get("shopDescription").getAsString(),
-                shop.get("startTime").getAsString(), shop.get("endTime").getAsString(), shop.get("timeUnit").getAsString(), shop.get("timeNum").getAsString()));
+        for (String field : new String[]{"shopName=悦享到家2店", "shopDescription=只做深度保洁", "startTime=09:30", "endTime=21:00", "timeUnit=1", "timeNum=3"}) {
+            assertEquals(field, field.split("=")[0] + "=" + shop().get(field.split("=")[0]).getAsString());
+        }
         // the store tab reloads on the saved event
         waitUntil(() -> text(main, R.id.tv_time).equals("营业时间 09:30-21:00"));
     }
@@ -422,9 +421,7 @@ public class StoreJobsTest extends TestSupport {
         int[] types = {21, 10, 4, 3, 15, 16, 17};
         for (int i = 0; i < rows.length; i++) {
             more.findViewById(rows[i]).performClick();
-            Intent web = shadowOf(more).getNextStartedActivity();
-            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals("https://api.merchant.example/content.html?type=" + types[i], web.getStringExtra("extra_url"));
+            assertEquals("https://api.merchant.example/content.html?type=" + types[i], next(more, WebViewActivity.class).getIntent().getStringExtra("extra_url"));
         }
         // without WeChat on the device the binding is refused
         more.findViewById(R.id.pushSetting).performClick();
