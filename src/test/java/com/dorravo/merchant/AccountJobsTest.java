@@ -1,0 +1,101 @@
+package com.dorravo.merchant;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorravo.merchant.utils.UserUtils;
+import com.dorravo.merchant.view.activity.BusinessOpenActivity;
+import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.UserLoginActivity;
+import com.dorravo.merchant.view.activity.WelcomeActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Sign-in and account jobs, from the launcher through the real screens against the API stand-in. */
+public class AccountJobsTest extends TestSupport {
+
+    /** Launcher → agreement → login screen, as a logged-out user meets it. */
+    private static UserLoginActivity openLogin() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.agree).performClick();
+        advance(2500);
+        return next(welcome, UserLoginActivity.class);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        advance(600);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
+    }
+
+    /** Types the credentials, accepts the agreement and taps login (password tab). */
+    private static void passwordLogin(UserLoginActivity login, String phone, String password) {
+        type(login, R.id.et_mobile, phone);
+        type(login, R.id.et_pwd, password);
+        if (!login.mIsProtocolAgree) {
+            click(login, R.id.iv_protocol_check);
+        }
+        click(login, R.id.tv_login);
+    }
+
+    @Test
+    public void passwordLoginStoresSessionAndOpensMain() {
+        UserLoginActivity login = openLogin();
+        passwordLogin(login, PHONE, PASSWORD);
+        waitUntil(login::isFinishing);
+        next(login, MainActivity.class);
+        assertEquals("登录成功", toast());
+        UserUtils user = UserUtils.getInstance();
+        assertTrue(user.isLogin());
+        assertEquals(101, user.getMerchantId());
+        assertEquals(PHONE, user.getPhone());
+    }
+
+    @Test
+    public void passwordLoginRoutesByStatus() {
+        // -2: no shop yet → open-shop screen
+        UserLoginActivity login = openLogin();
+        passwordLogin(login, "13800000002", PASSWORD);
+        waitUntil(login::isFinishing);
+        next(login, BusinessOpenActivity.class);
+
+        // -3: setIdentity first; the account already has a name and types → main on the store tab
+        UserUtils.getInstance().logout();
+        login = openLogin();
+        passwordLogin(login, "13800000003", PASSWORD);
+        UserLoginActivity third = login;
+        waitUntil(third::isFinishing);
+        assertEquals(1, server.account("13800000003").get("status").getAsInt());
+        assertTrue(UserUtils.getInstance().isOpenShop());
+        next(login, MainActivity.class);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() {
+        UserLoginActivity login = openLogin();
+        passwordLogin(login, PHONE, "654321");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("账号或密码错误", toast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(UserUtils.getInstance().isLogin());
+    }
+}
