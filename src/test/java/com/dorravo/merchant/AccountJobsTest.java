@@ -98,4 +98,38 @@ public class AccountJobsTest extends TestSupport {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(UserUtils.getInstance().isLogin());
     }
+
+    @Test
+    public void smsCodeLoginWithCountdown() {
+        UserLoginActivity login = openLogin();
+        click(login, R.id.tv_login_by_code);
+        assertTrue(login.findViewById(R.id.et_sms_code).isShown());
+        type(login, R.id.et_mobile, PHONE);
+        TextView getCode = login.findViewById(R.id.tv_get_code);
+        getCode.performClick();
+        waitUntil(() -> !getCode.isEnabled());
+        assertEquals("短信验证码发送成功", toast());
+        advance(1000);
+        assertEquals("剩余59秒", getCode.getText().toString());
+        type(login, R.id.et_sms_code, server.lastSmsCode(PHONE));
+        click(login, R.id.iv_protocol_check);
+        click(login, R.id.tv_login);
+        waitUntil(login::isFinishing);
+        next(login, MainActivity.class);
+        assertTrue(UserUtils.getInstance().isLogin());
+        advance(60000);
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
+    }
+
+    @Test
+    public void getCodeWithEmptyPhoneIsRefused() {
+        UserLoginActivity login = openLogin();
+        click(login, R.id.tv_login_by_code);
+        click(login, R.id.tv_get_code);
+        waitUntil(() -> true);
+        assertEquals("请输入手机号", toast());
+        assertTrue(login.findViewById(R.id.tv_get_code).isEnabled());
+        assertNull(server.lastSmsCode(PHONE));
+    }
 }
