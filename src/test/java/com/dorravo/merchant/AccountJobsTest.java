@@ -5,11 +5,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorravo.merchant.utils.UserUtils;
+import com.dorravo.merchant.view.activity.BusinessBindMobileActivity;
 import com.dorravo.merchant.view.activity.BusinessOpenActivity;
+import com.dorravo.merchant.view.activity.BusinessSetPwdActivity;
+import com.dorravo.merchant.view.activity.BusinessStoreTypeActivity;
 import com.dorravo.merchant.view.activity.MainActivity;
 import com.dorravo.merchant.view.activity.UserLoginActivity;
 import com.dorravo.merchant.view.activity.WelcomeActivity;
+import com.dorravo.merchant.view.fragment.MainStoreFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,5 +138,52 @@ public class AccountJobsTest extends TestSupport {
         assertEquals("请输入手机号", toast());
         assertTrue(login.findViewById(R.id.tv_get_code).isEnabled());
         assertNull(server.lastSmsCode(PHONE));
+    }
+
+    @Test
+    public void joinAsMerchantOpensShopOnStoreTab() {
+        UserLoginActivity login = openLogin();
+        assertEquals("商家入驻", ((TextView) login.findViewById(R.id.tv_ent_join)).getText().toString());
+        click(login, R.id.tv_ent_join);
+        BusinessBindMobileActivity bind = next(login, BusinessBindMobileActivity.class);
+        String phone = "13900000009";
+        type(bind, R.id.et_mobile, phone);
+        click(bind, R.id.tv_get_code);
+        waitUntil(() -> server.lastSmsCode(phone) != null && !bind.findViewById(R.id.tv_get_code).isEnabled());
+        type(bind, R.id.et_sms_code, server.lastSmsCode(phone));
+        click(bind, R.id.tv_next);
+        waitUntil(bind::isFinishing);
+
+        BusinessSetPwdActivity setPwd = next(bind, BusinessSetPwdActivity.class);
+        type(setPwd, R.id.et_pwd, "abc123");
+        type(setPwd, R.id.et_repwd, "abc123");
+        click(setPwd, R.id.iv_protocol_check);
+        click(setPwd, R.id.tv_next);
+        waitUntil(setPwd::isFinishing);
+        assertEquals("abc123", server.account(phone).get("password").getAsString());
+
+        BusinessOpenActivity open = next(setPwd, BusinessOpenActivity.class);
+        type(open, R.id.merchantName, "新店开张");
+        click(open, R.id.typeView);
+        BusinessStoreTypeActivity types = next(open, BusinessStoreTypeActivity.class);
+        RecyclerView list = types.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(types, R.id.menu_text);
+        assertTrue(types.isFinishing());
+        waitUntil(() -> true);
+        assertEquals("家政保洁、家电维修", ((TextView) open.findViewById(R.id.tv_type)).getText().toString());
+        click(open, R.id.iv_protocol_check);
+        click(open, R.id.tv_open);
+        waitUntil(open::isFinishing);
+
+        JsonObject account = server.account(phone);
+        assertEquals("新店开张", account.getAsJsonObject("shop").get("shopName").getAsString());
+        assertEquals(",1,3,", account.get("shopTypes").getAsString());
+        MainActivity main = next(open, MainActivity.class);
+        waitUntil(() -> MainTabsTest.shown(main) != null);
+        assertTrue(MainTabsTest.shown(main) instanceof MainStoreFragment);
+        assertFalse(UserUtils.getInstance().isOpenShop());
     }
 }
