@@ -13,6 +13,7 @@ import com.dorravo.merchant.view.activity.BusinessOpenActivity;
 import com.dorravo.merchant.view.activity.BusinessSetPwdActivity;
 import com.dorravo.merchant.view.activity.BusinessStoreTypeActivity;
 import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.UpdatePasswordActivity;
 import com.dorravo.merchant.view.activity.UserLoginActivity;
 import com.dorravo.merchant.view.activity.WelcomeActivity;
 import com.dorravo.merchant.view.fragment.MainStoreFragment;
@@ -185,5 +186,47 @@ public class AccountJobsTest extends TestSupport {
         waitUntil(() -> MainTabsTest.shown(main) != null);
         assertTrue(MainTabsTest.shown(main) instanceof MainStoreFragment);
         assertFalse(UserUtils.getInstance().isOpenShop());
+    }
+
+    /** Login → "忘记密码" → reset screen with the phone filled and a code sent. */
+    private static UpdatePasswordActivity openReset(UserLoginActivity login) {
+        click(login, R.id.tv_forget_pwd);
+        UpdatePasswordActivity reset = next(login, UpdatePasswordActivity.class);
+        type(reset, R.id.telephone, PHONE);
+        click(reset, R.id.getCode);
+        waitUntil(() -> !reset.findViewById(R.id.getCode).isEnabled());
+        return reset;
+    }
+
+    @Test
+    public void forgotPasswordResetsItAndTheNewOneLogsIn() {
+        UserLoginActivity login = openLogin();
+        UpdatePasswordActivity reset = openReset(login);
+        type(reset, R.id.verifyCode, server.lastSmsCode(PHONE));
+        type(reset, R.id.password, "new888");
+        type(reset, R.id.repeatPassword, "new888");
+        click(reset, R.id.confirm);
+        waitUntil(reset::isFinishing);
+        assertEquals("密码设置成功", toast());
+
+        passwordLogin(login, PHONE, "new888");
+        waitUntil(login::isFinishing);
+        next(login, MainActivity.class);
+    }
+
+    @Test
+    public void resetRefusesMissingOrWrongCode() {
+        UpdatePasswordActivity reset = openReset(openLogin());
+        type(reset, R.id.password, "new888");
+        type(reset, R.id.repeatPassword, "new888");
+        click(reset, R.id.confirm);
+        assertEquals("请输入验证码", toast());
+
+        type(reset, R.id.verifyCode, "000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
+        click(reset, R.id.confirm);
+        waitUntil(() -> toast().startsWith("验证码"));
+        assertEquals("验证码错误或已过期", toast());
+        assertFalse(reset.isFinishing());
+        assertEquals(PASSWORD, server.account(PHONE).get("password").getAsString());
     }
 }
