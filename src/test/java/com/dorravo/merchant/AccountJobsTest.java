@@ -13,6 +13,8 @@ import com.dorravo.merchant.view.activity.BusinessOpenActivity;
 import com.dorravo.merchant.view.activity.BusinessSetPwdActivity;
 import com.dorravo.merchant.view.activity.BusinessStoreTypeActivity;
 import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.ModifyPasswordActivity;
+import com.dorravo.merchant.view.activity.SettingMoreActivity;
 import com.dorravo.merchant.view.activity.UpdatePasswordActivity;
 import com.dorravo.merchant.view.activity.UserLoginActivity;
 import com.dorravo.merchant.view.activity.WelcomeActivity;
@@ -227,6 +229,56 @@ public class AccountJobsTest extends TestSupport {
         waitUntil(() -> toast().startsWith("验证码"));
         assertEquals("验证码错误或已过期", toast());
         assertFalse(reset.isFinishing());
+        assertEquals(PASSWORD, server.account(PHONE).get("password").getAsString());
+    }
+
+    /** Logged in: launcher → main → store tab → "more settings". */
+    private static SettingMoreActivity openSettingMore() {
+        loggedIn();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitUntil(() -> true);
+        advance(2500);
+        MainActivity main = next(welcome, MainActivity.class);
+        main.findViewById(R.id.store).performClick();
+        waitUntil(() -> main.findViewById(R.id.tv_name) != null
+                && "悦享到家".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));
+        main.findViewById(R.id.setting_more).performClick();
+        return next(main, SettingMoreActivity.class);
+    }
+
+    @Test
+    public void changePasswordLogsOut() {
+        SettingMoreActivity more = openSettingMore();
+        click(more, R.id.ll_modify_pwd);
+        ModifyPasswordActivity modify = next(more, ModifyPasswordActivity.class);
+        type(modify, R.id.et_password_old, PASSWORD);
+        type(modify, R.id.et_password, "pwd999");
+        type(modify, R.id.et_password_confirm, "pwd999");
+        click(modify, R.id.tv_confirm);
+        waitUntil(modify::isFinishing);
+        assertEquals("密码修改成功，请重新登录", toast());
+        assertEquals("pwd999", server.account(PHONE).get("password").getAsString());
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertTrue(more.isFinishing());
+        next(modify, UserLoginActivity.class);
+    }
+
+    @Test
+    public void changePasswordWithWrongOldOneIsRefused() {
+        SettingMoreActivity more = openSettingMore();
+        click(more, R.id.ll_modify_pwd);
+        ModifyPasswordActivity modify = next(more, ModifyPasswordActivity.class);
+        type(modify, R.id.et_password_old, "000000");
+        type(modify, R.id.et_password, "pwd999");
+        type(modify, R.id.et_password_confirm, "pwd998");
+        click(modify, R.id.tv_confirm);
+        assertEquals("两次密码输入不一致", toast());
+
+        type(modify, R.id.et_password_confirm, "pwd999");
+        click(modify, R.id.tv_confirm);
+        waitUntil(() -> "原密码错误".equals(toast()));
+        assertFalse(modify.isFinishing());
+        assertTrue(UserUtils.getInstance().isLogin());
         assertEquals(PASSWORD, server.account(PHONE).get("password").getAsString());
     }
 }
