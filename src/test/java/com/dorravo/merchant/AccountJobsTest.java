@@ -1,6 +1,7 @@
 package com.dorravo.merchant;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -249,6 +250,7 @@ public class AccountJobsTest extends TestSupport {
     @Test
     public void changePasswordLogsOut() {
         SettingMoreActivity more = openSettingMore();
+        assertTrue(texts(more.getWindow().getDecorView()).contains("修改密码"));
         click(more, R.id.ll_modify_pwd);
         ModifyPasswordActivity modify = next(more, ModifyPasswordActivity.class);
         type(modify, R.id.et_password_old, PASSWORD);
@@ -280,5 +282,53 @@ public class AccountJobsTest extends TestSupport {
         assertFalse(modify.isFinishing());
         assertTrue(UserUtils.getInstance().isLogin());
         assertEquals(PASSWORD, server.account(PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void logoutReturnsToLogin() {
+        SettingMoreActivity more = openSettingMore();
+        click(more, R.id.logout);
+        Dialog confirm = latestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确定退出登录吗？"));
+        confirm.findViewById(R.id.confirm).performClick();
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertTrue(more.isFinishing());
+        next(more, UserLoginActivity.class);
+    }
+
+    @Test
+    public void deletedAccountCanNoLongerLogIn() {
+        SettingMoreActivity more = openSettingMore();
+        assertTrue(texts(more.getWindow().getDecorView()).contains("注销账号"));
+        click(more, R.id.destroyAccount);
+        latestDialog().findViewById(R.id.confirm).performClick();
+        waitUntil(more::isFinishing);
+        assertEquals("注销成功", toast());
+        assertNull(server.account(PHONE));
+        assertFalse(UserUtils.getInstance().isLogin());
+
+        UserLoginActivity login = next(more, UserLoginActivity.class);
+        passwordLogin(login, PHONE, PASSWORD);
+        waitUntil(() -> "该手机号未注册".equals(toast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndOffersLogin() {
+        loggedIn();
+        server.reset(); // the stand-in forgets every session
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitUntil(() -> true);
+        advance(2500);
+        MainActivity main = next(welcome, MainActivity.class);
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        Dialog dialog = latestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("登录已失效，请重新登录"));
+        assertFalse(UserUtils.getInstance().isLogin());
+        assertNull(UserUtils.getInstance().getToken());
+        dialog.findViewById(R.id.confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(main.isFinishing());
+        next(main, UserLoginActivity.class);
     }
 }
