@@ -2,7 +2,6 @@ package com.dorravo.merchant;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,13 +89,12 @@ public class AccountJobsTest extends TestSupport {
 
         // -3: setIdentity first; the account already has a name and types → main on the store tab
         UserUtils.getInstance().logout();
-        login = openLogin();
-        passwordLogin(login, "13800000003", PASSWORD);
-        UserLoginActivity third = login;
-        waitUntil(third::isFinishing);
+        UserLoginActivity again = openLogin();
+        passwordLogin(again, "13800000003", PASSWORD);
+        waitUntil(again::isFinishing);
         assertEquals(1, server.account("13800000003").get("status").getAsInt());
         assertTrue(UserUtils.getInstance().isOpenShop());
-        next(login, MainActivity.class);
+        next(again, MainActivity.class);
     }
 
     @Test
@@ -122,15 +120,16 @@ public class AccountJobsTest extends TestSupport {
         assertEquals("短信验证码发送成功", toast());
         advance(1000);
         assertEquals("剩余59秒", getCode.getText().toString());
+        advance(59000);
+        assertTrue(getCode.isEnabled());
+        assertEquals("获取验证码", getCode.getText().toString());
+
         type(login, R.id.et_sms_code, server.lastSmsCode(PHONE));
         click(login, R.id.iv_protocol_check);
         click(login, R.id.tv_login);
         waitUntil(login::isFinishing);
         next(login, MainActivity.class);
         assertTrue(UserUtils.getInstance().isLogin());
-        advance(60000);
-        assertTrue(getCode.isEnabled());
-        assertEquals("获取验证码", getCode.getText().toString());
     }
 
     @Test
