@@ -232,13 +232,20 @@ public class AccountJobsTest extends TestSupport {
         assertEquals(PASSWORD, server.account(PHONE).get("password").getAsString());
     }
 
+    /** Launcher of a logged-in user: the verify-status answer, then the 2 s timer, then main. */
+    private static MainActivity launchToMain() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitUntil(() -> {
+            advance(500);
+            return shadowOf(welcome).peekNextStartedActivity() != null;
+        });
+        return next(welcome, MainActivity.class);
+    }
+
     /** Logged in: launcher → main → store tab → "more settings". */
     private static SettingMoreActivity openSettingMore() {
         loggedIn();
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> true);
-        advance(2500);
-        MainActivity main = next(welcome, MainActivity.class);
+        MainActivity main = launchToMain();
         main.findViewById(R.id.store).performClick();
         waitUntil(() -> main.findViewById(R.id.tv_name) != null
                 && "悦享到家".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));
@@ -316,10 +323,7 @@ public class AccountJobsTest extends TestSupport {
     public void expiredSessionLogsOutAndOffersLogin() {
         loggedIn();
         server.reset(); // the stand-in forgets every session
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> true);
-        advance(2500);
-        MainActivity main = next(welcome, MainActivity.class);
+        MainActivity main = launchToMain();
         waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
         Dialog dialog = latestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("登录已失效，请重新登录"));

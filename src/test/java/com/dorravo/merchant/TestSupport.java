@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.dorravo.merchant.utils.UserUtils;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import stubserver.ApiServer;
 
@@ -46,6 +50,18 @@ public abstract class TestSupport {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /**
+     * Lets the requests still under way reach the app before the test ends: an answer arriving
+     * after the next test's reset would act on that test (e.g. a token-invalid logout).
+     */
+    @After
+    public void drainRequests() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitUntil(() -> calls.runningCallsCount() == 0);
+        } while (calls.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
