@@ -65,23 +65,26 @@ public class PartnerJobsTest extends TestSupport {
     }
 
     /** Idles the main looper until no request is in flight and every answer has been handled. */
-    private static void settle() {
+    static void settle() {
         Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
-        advance(100);
+        do {
+            advance(100);
+            waitUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+            advance(100);
+        } while (d.runningCallsCount() + d.queuedCallsCount() > 0);
     }
 
     private static RecyclerView page(PartnerManagerActivity manager, int index) {
         return manager.getSupportFragmentManager().findFragmentByTag("f" + index).getView().findViewById(R.id.partnerRv);
     }
 
-    private static View row(RecyclerView rv, int position) {
+    static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         advance(50);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String rows(RecyclerView rv) {
+    static String rows(RecyclerView rv) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             out.append(texts(row(rv, i))).append("|");
@@ -89,11 +92,11 @@ public class PartnerJobsTest extends TestSupport {
         return out.toString();
     }
 
-    private static String dialogTexts() {
+    static String dialogTexts() {
         return texts(latestDialog().getWindow().getDecorView());
     }
 
-    private static String toast() {
+    static String toast() {
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
