@@ -150,6 +150,7 @@ public class AreaJobsTest extends TestSupport {
         JsonObject saved = server.state().getAsJsonArray("addresses").get(6).getAsJsonObject();
         assertEquals("杭州市", saved.get("city").getAsString());
         assertEquals("武林广场", saved.get("detail").getAsString());
+        assertEquals("拱墅区", saved.get("district").getAsString());
         assertEquals(3000, saved.get("serviceRange").getAsInt());
         assertEquals(0, saved.get("status").getAsInt());
         assertEquals(30.272017, saved.get("lat").getAsDouble(), 1e-6);

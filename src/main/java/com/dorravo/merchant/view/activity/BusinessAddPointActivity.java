@@ -166,15 +166,14 @@ public class BusinessAddPointActivity extends BaseActivity<BusinessAddPointActiv
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_CHOOSE_ADDRESS:
-                // Copies the chosen place into addAddress. The district is taken from the item's
-                // direction field.
+                // Copies the chosen place into addAddress. The district is the item's ad name.
                 if (resultCode == Activity.RESULT_OK && null != data) {
                     PoiItem poi = data.getParcelableExtra("extra_poi");
                     binding.cityName.setText(poi.getCityName());
                     binding.addressDetail.setText(poi.getCityName() + " " + poi.getTitle());
                     addAddress.setCity(poi.getCityName());
                     addAddress.setDetail(poi.getTitle());
-                    addAddress.setDistrict(poi.getDirection());
+                    addAddress.setDistrict(poi.getAdName());
                     addAddress.setLat(poi.getLatLonPoint().getLatitude());
                     addAddress.setLng(poi.getLatLonPoint().getLongitude());
                     addAddress.setProvince(poi.getProvinceName());
