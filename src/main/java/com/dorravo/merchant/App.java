@@ -1,10 +1,16 @@
 package com.dorravo.merchant;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evdavio.baselibrary.BaseApp;
 import com.evdavio.baselibrary.utils.WechatUtils;
+import com.dorravo.merchant.event.EventName;
 import com.lzy.okgo.OkGo;
 
 import cn.jpush.android.api.JPushInterface;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The application. Third-party plugins start only from initThirtyPlugins, which WelcomeActivity
@@ -28,5 +34,14 @@ public class App extends BaseApp {
         OkGo.getInstance().init(this);
         JPushInterface.init(this);
         WechatUtils.initWechat(this, getString(R.string.wx_app_id));
+        // The countdowns on waiting orders redraw on this tick, posted every second.
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(EventName.EVENT_NAME_SYSTEM_TIMER_DOWN);
+                handler.postDelayed(this, 1000);
+            }
+        });
     }
 }
