@@ -2,7 +2,9 @@ package com.dorravo.merchant;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,27 +15,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dorravo.merchant.bean.Order;
+import com.dorravo.merchant.databinding.MainOrderFragmentBinding;
+import com.dorravo.merchant.view.activity.ImagePreviewActivity;
 import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.MerchantCommentReplyActivity;
+import com.dorravo.merchant.view.activity.OrderDetailActivity;
 import com.dorravo.merchant.view.activity.WelcomeActivity;
 import com.dorravo.merchant.view.adapter.OrderAdapter;
 import com.dorravo.merchant.view.fragment.MainOrderFragment;
 import com.dorravo.merchant.view.fragment.OrderListFragment;
 import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +153,32 @@ public class OrderJobsTest extends TestSupport {
         assertFalse(dialog.isShowing());
     }
 
+    /** Clicks a view of a screen whose views share one single-click listener, then lets time pass. */
+    private static void tap(View view) {
+        view.performClick();
+        advance(600);
+    }
+
+    /** Waits for a dialog to show (the last one shown before is closed by then). */
+    private static Dialog shownDialog() {
+        waitUntil(() -> latestDialog() != null && latestDialog().isShowing());
+        return latestDialog();
+    }
+
+    private static void changeOrder(long id, Consumer<JsonObject> change) {
+        server.mutate(root -> {
+            for (JsonElement e : root.getAsJsonArray("orders")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    change.accept(e.getAsJsonObject());
+                }
+            }
+        });
+    }
+
+    private static long orderNum(long id, String key) {
+        return server.order(id).get(key).getAsLong();
+    }
+
     @Test
     public void browseByStatusTabsLoadMoreAndPullToRefresh() throws Exception {
         openOrders();
@@ -161,13 +200,7 @@ public class OrderJobsTest extends TestSupport {
         assertEquals(5011L, (long) ids(list(0)).get(10));
 
         // An order the customer cancelled meanwhile leaves 待处理 on a pull to refresh.
-        server.mutate(root -> {
-            for (com.google.gson.JsonElement e : root.getAsJsonArray("orders")) {
-                if (e.getAsJsonObject().get("id").getAsLong() == 5001) {
-                    e.getAsJsonObject().addProperty("status", -3);
-                }
-            }
-        });
+        changeOrder(5001, o -> o.addProperty("status", -3));
         clickTab("待处理");
         SwipeRefreshLayout refresh = list(1).binding.refreshLayout;
         pull(refresh);
@@ -194,5 +227,212 @@ public class OrderJobsTest extends TestSupport {
                 end.invoke(layout.getChildAt(i));
             }
         }
+    }
+
+    /** Turns the date wheels of the showing range dialog to {@code date}, as a finger would. */
+    private static void turnTo(Dialog dialog, Calendar date) {
+        int[] wheels = {com.evdavio.baselibrary.R.id.year_picker, com.evdavio.baselibrary.R.id.month_picker, com.evdavio.baselibrary.R.id.day_picker};
+        String[] values = {String.valueOf(date.get(Calendar.YEAR)), String.format("%02d", date.get(Calendar.MONTH) + 1),
+                String.format("%02d", date.get(Calendar.DAY_OF_MONTH))};
+        for (int i = 0; i < 3; i++) {
+            WheelPicker wheel = dialog.findViewById(wheels[i]);
+            wheel.setSelectedItemPosition(wheel.getData().indexOf(values[i]), true);
+            advance(1000);
+        }
+    }
+
+    @Test
+    public void searchPanelFiltersTheListsByWhatTheStandInMatched() {
+        openOrders();
+        MainOrderFragmentBinding panel = orders.binding;
+        tap(panel.ivSearchOrder);
+        assertEquals(View.VISIBLE, panel.attributeView.getVisibility());
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -20);
+        String fromText = String.format("%tF", from);
+
+        // An end day before the start day is refused and the dialog stays.
+        tap(panel.endTime);
+        Dialog range = shownDialog();
+        range.findViewById(R.id.endTime).performClick();
+        turnTo(range, from);
+        range.findViewById(R.id.confirm).performClick();
+        assertEquals("开始时间不能大于结束时间", toast());
+        assertTrue(range.isShowing());
+        // From twenty days ago to today.
+        range.findViewById(R.id.startTime).performClick();
+        turnTo(range, from);
+        range.findViewById(R.id.endTime).performClick();
+        turnTo(range, Calendar.getInstance());
+        range.findViewById(R.id.confirm).performClick();
+        assertFalse(range.isShowing());
+        assertEquals(fromText, panel.startTime.getText().toString());
+        assertEquals(String.format("%tF", Calendar.getInstance()), panel.endTime.getText().toString());
+
+        tap(panel.techView);
+        assertEquals("选择技师", ((TextView) shownDialog().findViewById(R.id.title)).getText().toString());
+        pick("王师傅");
+        tap(panel.serviceNameView);
+        shownDialog();
+        pick("日常保洁2小时");
+        assertEquals("王师傅", panel.techName.getText().toString());
+        assertEquals("日常保洁2小时", panel.serviceName.getText().toString());
+        tap(panel.search);
+        waitUntil(() -> ids(list(0)).size() == 3);
+        assertEquals(Arrays.asList(5002L, 5006L, 5010L), ids(list(0)));
+        assertEquals(Arrays.asList(5002L), ids(list(1)));
+
+        // An order number alone, once reset.
+        tap(panel.reset);
+        waitUntil(() -> ids(list(0)).size() == 10);
+        assertEquals("", panel.techName.getText().toString());
+        tap(panel.ivSearchOrder);
+        panel.orderSn.setText("YX202404");
+        tap(panel.search);
+        waitUntil(() -> ids(list(0)).size() == 1);
+        assertEquals(Arrays.asList(5011L), ids(list(0)));
+        assertEquals(Arrays.asList(5011L), ids(list(3)));
+    }
+
+    @Test
+    public void acceptAnOrderWithATechnician() {
+        openOrders();
+        clickTab("待处理");
+        OrderListFragment waiting = list(1);
+        // A merchant-assigned order needs a technician first.
+        row(waiting, 5001).findViewById(R.id.acceptOrder).performClick();
+        assertEquals("请选择一个服务技师", toast());
+        row(waiting, 5001).findViewById(R.id.assignTech).performClick();
+        Dialog techs = shownDialog();
+        assertEquals("指派技师", ((TextView) techs.findViewById(R.id.title)).getText().toString());
+        // Only the working technicians who offer the order's service.
+        assertEquals(Arrays.asList("王师傅"), ((WheelPicker) techs.findViewById(R.id.picker)).getData());
+        pick("王师傅");
+        assertTrue(texts(row(waiting, 5001)).contains("王师傅"));
+        row(waiting, 5001).findViewById(R.id.acceptOrder).performClick();
+        waitUntil(() -> !ids(waiting).contains(5001L));
+        assertEquals(2, orderNum(5001, "status"));
+        assertEquals(401, orderNum(5001, "workUserId"));
+        waitUntil(() -> ids(list(2)).contains(5001L));
+    }
+
+    @Test
+    public void acceptingAnOrderTakenMeanwhileShowsTheStatusErrorAndRefreshes() {
+        openOrders();
+        clickTab("待处理");
+        changeOrder(5002, o -> o.addProperty("status", 2));
+        row(list(1), 5002).findViewById(R.id.acceptOrder).performClick();
+        waitUntil(() -> !ids(list(1)).contains(5002L));
+        assertEquals(orders.getString(R.string.order_status_error), toast());
+        assertTrue(ids(list(2)).contains(5002L));
+    }
+
+    @Test
+    public void rejectAnOrderWithAReason() {
+        openOrders();
+        clickTab("待处理");
+        row(list(1), 5003).findViewById(R.id.rejectOrder).performClick();
+        shownDialog();
+        pick("服务时间冲突");
+        waitUntil(() -> !ids(list(1)).contains(5003L));
+        assertEquals(-1, orderNum(5003, "status"));
+        assertEquals("服务时间冲突", server.order(5003).get("refuseReason").getAsString());
+        clickTab("已取消");
+        String shown = texts(row(list(4), 5003));
+        assertTrue(shown, shown.contains("商家取消") && shown.contains("取消原因：服务时间冲突"));
+
+        // An order in progress is cancelled only after a confirmation.
+        clickTab("进行中");
+        row(list(2), 5005).findViewById(R.id.cancelOrder).performClick();
+        shownDialog().findViewById(R.id.confirm).performClick();
+        waitUntil(() -> latestDialog().isShowing() && latestDialog().findViewById(R.id.picker) != null);
+        pick("其他原因");
+        waitUntil(() -> !ids(list(2)).contains(5005L));
+        assertEquals(-1, orderNum(5005, "status"));
+    }
+
+    @Test
+    public void printFromTheListAndFromTheDetail() {
+        MainActivity main = openOrders();
+        row(list(0), 5001).findViewById(R.id.printOrder).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("打印指令发送成功", toast());
+        assertEquals(1, orderNum(5001, "printCount"));
+
+        row(list(0), 5002).performClick();
+        OrderDetailActivity detail = open(main, OrderDetailActivity.class);
+        waitUntil(() -> "待接单".contentEquals(((TextView) detail.findViewById(R.id.orderStatus)).getText()));
+        detail.findViewById(R.id.printOrder).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("打印指令发送成功", toast());
+        assertEquals(1, orderNum(5002, "printCount"));
+
+        // A printer unbound meanwhile: the stand-in's refusal is shown and nothing prints.
+        server.mutate(root -> root.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("shop").addProperty("printerSn", ""));
+        detail.findViewById(R.id.printOrder).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("请先绑定打印设备", toast());
+        assertEquals(1, orderNum(5002, "printCount"));
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndOpensPhotosCommentCallAndMap() {
+        MainActivity main = openOrders();
+        clickTab("已完成");
+        row(list(3), 5006).performClick();
+        OrderDetailActivity detail = open(main, OrderDetailActivity.class);
+        waitUntil(() -> "已完成".contentEquals(((TextView) detail.findViewById(R.id.orderStatus)).getText()));
+        String shown = texts(detail.getWindow().getDecorView());
+        for (String s : new String[]{"日常保洁2小时", "杭州市西湖区文三路478号华星时代广场A座1201", "刘女士", "YX202405006", "王师傅"}) {
+            assertTrue(s + " not in " + shown, shown.contains(s));
+        }
+
+        RecyclerView photos = detail.findViewById(R.id.circleImageRv);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        photos.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ImagePreviewActivity preview = open(detail, ImagePreviewActivity.class);
+        assertEquals(2, preview.getIntent().getExtras().getStringArrayList(ImagePreviewActivity.EXTRA_PHOTO_LIST).size());
+
+        detail.findViewById(R.id.lookComment).performClick();
+        MerchantCommentReplyActivity comment = open(detail, MerchantCommentReplyActivity.class);
+        waitUntil(() -> texts(comment.getWindow().getDecorView()).contains("师傅很专业"));
+
+        detail.findViewById(R.id.callPhone).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> true);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13600000001", dial.getDataString());
+
+        // The map button needs a map app; with one it plans a route to the customer.
+        detail.findViewById(R.id.navigation).performClick();
+        assertEquals("没有安装可用地图软件", toast());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(detail.getPackageManager()).installPackage(amap);
+        detail.findViewById(R.id.navigation).performClick();
+        Intent route = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/") && route.getDataString().contains("dlat=30.2775&dlon=120.121"));
+    }
+
+    @Test
+    public void waitingOrdersCountDownOnTheAppsTickAndExpire() throws Exception {
+        openOrders();
+        clickTab("待处理");
+        // The order's acceptance window now ends a few seconds ahead; a pull fetches it.
+        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 4000));
+        changeOrder(5001, o -> o.addProperty("expriceTime", end));
+        pull(list(1).binding.refreshLayout);
+        waitUntil(() -> !list(1).binding.refreshLayout.isRefreshing());
+        TextView left = row(list(1), 5001).findViewById(R.id.surplusTime);
+        String before = left.getText().toString();
+        Thread.sleep(1100);
+        advance(1000);
+        assertNotEquals(before, left.getText().toString());
+        Thread.sleep(3000);
+        advance(1000);
+        String shown = texts(row(list(1), 5001));
+        assertTrue(shown, shown.contains("系统取消"));
     }
 }
