@@ -142,10 +142,9 @@ public class OrderJobsTest extends TestSupport {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
     }
 
-    /** Turns the picker of the showing dialog to {@code item} and confirms. */
+    /** Turns the picker of the dialog that shows to {@code item} and confirms. */
     private static void pick(String item) {
-        Dialog dialog = latestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = shownDialog();
         WheelPicker picker = dialog.findViewById(R.id.picker);
         assertTrue(item + " not in " + picker.getData(), picker.getData().contains(item));
         picker.setSelectedItemPosition(picker.getData().indexOf(item), false);
@@ -273,7 +272,6 @@ public class OrderJobsTest extends TestSupport {
         assertEquals("选择技师", ((TextView) shownDialog().findViewById(R.id.title)).getText().toString());
         pick("王师傅");
         tap(panel.serviceNameView);
-        shownDialog();
         pick("日常保洁2小时");
         assertEquals("王师傅", panel.techName.getText().toString());
         assertEquals("日常保洁2小时", panel.serviceName.getText().toString());
@@ -317,6 +315,23 @@ public class OrderJobsTest extends TestSupport {
     }
 
     @Test
+    public void acceptFromTheDetailAsksForATechnicianFirst() {
+        MainActivity main = openOrders();
+        row(list(1), 5001).performClick();
+        OrderDetailActivity detail = open(main, OrderDetailActivity.class);
+        TextView status = detail.findViewById(R.id.orderStatus);
+        waitUntil(() -> "待接单".contentEquals(status.getText()));
+        detail.findViewById(R.id.acceptOrder).performClick();
+        pick("王师傅");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.techView).getVisibility());
+        assertEquals(1, orderNum(5001, "status"));
+        detail.findViewById(R.id.acceptOrder).performClick();
+        waitUntil(() -> "进行中".contentEquals(status.getText()));
+        assertEquals(401, orderNum(5001, "workUserId"));
+        assertEquals("王师傅", ((TextView) detail.findViewById(R.id.techName)).getText().toString());
+    }
+
+    @Test
     public void acceptingAnOrderTakenMeanwhileShowsTheStatusErrorAndRefreshes() {
         openOrders();
         clickTab("待处理");
@@ -332,7 +347,6 @@ public class OrderJobsTest extends TestSupport {
         openOrders();
         clickTab("待处理");
         row(list(1), 5003).findViewById(R.id.rejectOrder).performClick();
-        shownDialog();
         pick("服务时间冲突");
         waitUntil(() -> !ids(list(1)).contains(5003L));
         assertEquals(-1, orderNum(5003, "status"));
@@ -345,7 +359,6 @@ public class OrderJobsTest extends TestSupport {
         clickTab("进行中");
         row(list(2), 5005).findViewById(R.id.cancelOrder).performClick();
         shownDialog().findViewById(R.id.confirm).performClick();
-        waitUntil(() -> latestDialog().isShowing() && latestDialog().findViewById(R.id.picker) != null);
         pick("其他原因");
         waitUntil(() -> !ids(list(2)).contains(5005L));
         assertEquals(-1, orderNum(5005, "status"));
@@ -421,8 +434,8 @@ public class OrderJobsTest extends TestSupport {
         openOrders();
         clickTab("待处理");
         // The order's acceptance window now ends a few seconds ahead; a pull fetches it.
-        String end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 4000));
-        changeOrder(5001, o -> o.addProperty("expriceTime", end));
+        long end = System.currentTimeMillis() + 6000;
+        changeOrder(5001, o -> o.addProperty("expriceTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(end))));
         pull(list(1).binding.refreshLayout);
         waitUntil(() -> !list(1).binding.refreshLayout.isRefreshing());
         TextView left = row(list(1), 5001).findViewById(R.id.surplusTime);
@@ -430,7 +443,7 @@ public class OrderJobsTest extends TestSupport {
         Thread.sleep(1100);
         advance(1000);
         assertNotEquals(before, left.getText().toString());
-        Thread.sleep(3000);
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
         advance(1000);
         String shown = texts(row(list(1), 5001));
         assertTrue(shown, shown.contains("系统取消"));
