@@ -26,14 +26,17 @@ import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorravo.merchant.PartnerJobsTest.closeAll;
+import static com.dorravo.merchant.PartnerJobsTest.launchMain;
+import static com.dorravo.merchant.PartnerJobsTest.open;
 import static com.dorravo.merchant.PartnerJobsTest.row;
 import static com.dorravo.merchant.PartnerJobsTest.rows;
 import static com.dorravo.merchant.PartnerJobsTest.settle;
@@ -46,23 +49,27 @@ import static org.robolectric.Shadows.shadowOf;
 /** Service area and map jobs from the store settings: cities, points, map, city and address pickers. */
 public class AreaJobsTest extends TestSupport {
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     private BusinessAreaActivity openAreas() {
-        loggedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launchMain();
         main.findViewById(R.id.store).performClick();
         settle();
         main.findViewById(R.id.setting_store_setting).performClick();
-        StoreSettingActivity setting = next(main, StoreSettingActivity.class);
+        StoreSettingActivity setting = open(main, StoreSettingActivity.class);
         settle();
         setting.findViewById(R.id.ll_area_range).performClick();
-        BusinessAreaActivity areas = next(setting, BusinessAreaActivity.class);
+        BusinessAreaActivity areas = open(setting, BusinessAreaActivity.class);
         settle();
         return areas;
     }
 
     private static BusinessAddPointActivity openAddPoint(BusinessAreaActivity areas) {
         areas.findViewById(R.id.menu_text).performClick();
-        return next(areas, BusinessAddPointActivity.class);
+        return open(areas, BusinessAddPointActivity.class);
     }
 
     private static ChooseAddressActivity openMap(BusinessAddPointActivity add) {
@@ -70,7 +77,7 @@ public class AreaJobsTest extends TestSupport {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         advance(600);
         add.binding.llLocation.performClick();
-        ChooseAddressActivity map = next(add, ChooseAddressActivity.class);
+        ChooseAddressActivity map = open(add, ChooseAddressActivity.class);
         waitUntil(() -> map.binding.nearlyPoiRv.getAdapter().getItemCount() > 0);
         advance(100);
         return map;
@@ -187,7 +194,7 @@ public class AreaJobsTest extends TestSupport {
                 }
             }
             row(areas.binding.rvServiceArea, position).performClick();
-            BusinessAddPointActivity point = next(areas, BusinessAddPointActivity.class);
+            BusinessAddPointActivity point = open(areas, BusinessAddPointActivity.class);
             assertTrue(texts(point.getWindow().getDecorView()).contains("服务点详情"));
             assertEquals("删除", point.binding.confirm.getText().toString());
             point.binding.confirm.performClick();
@@ -206,7 +213,7 @@ public class AreaJobsTest extends TestSupport {
     public void aCityPickedByLetterOrNameMovesTheMap() {
         ChooseAddressActivity map = openMap(openAddPoint(openAreas()));
         map.binding.cityView.performClick();
-        ChooseCityActivity cities = next(map, ChooseCityActivity.class);
+        ChooseCityActivity cities = open(map, ChooseCityActivity.class);
         waitUntil(() -> cities.binding.cityRv.getAdapter().getItemCount() == 59);
         advance(100);
         View letters = cities.binding.letterNavi;
@@ -234,7 +241,7 @@ public class AreaJobsTest extends TestSupport {
     public void anAddressIsSearchedByKeywordInTheShownCity() {
         ChooseAddressActivity map = openMap(openAddPoint(openAreas()));
         map.binding.searchView.performClick();
-        SearchAddressActivity search = next(map, SearchAddressActivity.class);
+        SearchAddressActivity search = open(map, SearchAddressActivity.class);
         assertEquals("杭州市", search.binding.city.getText().toString());
         search.binding.keyword.setText("外滩");
         advance(100);

@@ -29,9 +29,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,13 +55,44 @@ public class PartnerJobsTest extends TestSupport {
 
     private static final String QR = "https://m.shop.example/#/pages/laxin/index?id=";
 
-    private PartnerManagerActivity openPartners() {
+    /** Screens the test opened, destroyed after it: EventBus's default instance outlives a test. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    static MainActivity launchMain() {
         loggedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(main);
+        return main.get();
+    }
+
+    /** As {@link #next}, keeping the screen to close after the test. */
+    static <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private PartnerManagerActivity openPartners() {
+        MainActivity main = launchMain();
         main.findViewById(R.id.store).performClick();
         settle();
         main.findViewById(R.id.partnerView).performClick();
-        PartnerManagerActivity manager = next(main, PartnerManagerActivity.class);
+        PartnerManagerActivity manager = open(main, PartnerManagerActivity.class);
         settle();
         return manager;
     }
@@ -197,7 +230,7 @@ public class PartnerJobsTest extends TestSupport {
     public void searchingAndLinkingAPointAddsThePartnerToTheList() {
         PartnerManagerActivity manager = openPartners();
         manager.binding.add.performClick();
-        PartnerSearchActivity s = next(manager, PartnerSearchActivity.class);
+        PartnerSearchActivity s = open(manager, PartnerSearchActivity.class);
         settle();
         search(s, "郑大为");
         View result = row(s.binding.partnerSearchRv, 0);
@@ -214,7 +247,7 @@ public class PartnerJobsTest extends TestSupport {
     public void searchRefusesNoMatchExpiredTakenAndPendingPoints() {
         PartnerManagerActivity manager = openPartners();
         manager.binding.add.performClick();
-        PartnerSearchActivity s = next(manager, PartnerSearchActivity.class);
+        PartnerSearchActivity s = open(manager, PartnerSearchActivity.class);
         settle();
         search(s, "nobody");
         assertEquals("暂无搜索结果", toast());
@@ -243,7 +276,7 @@ public class PartnerJobsTest extends TestSupport {
     public void scanningAPartnerQrSearchesItsIdAndOtherTextsFindNobody() {
         PartnerManagerActivity manager = openPartners();
         manager.binding.add.performClick();
-        PartnerSearchActivity s = next(manager, PartnerSearchActivity.class);
+        PartnerSearchActivity s = open(manager, PartnerSearchActivity.class);
         settle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String[] scans = {"SN-12345", QR + "804"};
@@ -267,7 +300,7 @@ public class PartnerJobsTest extends TestSupport {
     public void partnersPointsAreRemovedAndAdded() {
         PartnerManagerActivity manager = openPartners();
         row(page(manager, 0), 0).findViewById(R.id.edit).performClick();
-        PartnerBusinessAreaActivity areas = next(manager, PartnerBusinessAreaActivity.class);
+        PartnerBusinessAreaActivity areas = open(manager, PartnerBusinessAreaActivity.class);
         advance(100);
         assertEquals("所属服务点（2）", areas.binding.title.getText().toString());
         assertEquals("文三路478号\n|世纪大道100号\n|", rows(areas.binding.areaRv));
