@@ -327,10 +327,13 @@ public class TechJobsTest extends TestSupport {
         String month = server.order(5011).get("endDate").getAsString().substring(0, 7);
         record.findViewById(R.id.month).performClick();
         assertTrue(record.findViewById(R.id.dateView).isShown());
+        // the current month holds at most the newer order
+        waitUntil(() -> record.incomeOrderRecordAdapter.getData().size() < 2);
         record.findViewById(R.id.chooseDate).performClick();
         ((WheelDatePicker) dialogView(R.id.datePicker)).setDefaultCheck(month);
         dialogView(R.id.confirm).performClick();
-        waitUntil(() -> record.incomeOrderRecordAdapter.getData().size() == 1);
+        waitUntil(() -> record.incomeOrderRecordAdapter.getData().size() == 1
+                && record.incomeOrderRecordAdapter.getItem(0).getOrderSn().equals("YX202404011"));
         assertEquals(month, ((TextView) record.findViewById(R.id.date)).getText().toString());
         assertEquals("495.00", ((TextView) record.findViewById(R.id.orderAmount)).getText().toString());
         assertEquals("1", ((TextView) record.findViewById(R.id.orderNumber)).getText().toString());
