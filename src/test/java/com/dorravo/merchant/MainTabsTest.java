@@ -32,8 +32,7 @@ public class MainTabsTest extends TestSupport {
     public void launcherOpensMainAndEachTabShowsItsFragment() {
         loggedIn();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> true);
-        advance(2500);
+        untilStarted(welcome);
         MainActivity main = next(welcome, MainActivity.class);
         waitUntil(() -> main.getSupportFragmentManager().getFragments().size() == 1);
         assertTrue(shown(main) instanceof MainOrderFragment);

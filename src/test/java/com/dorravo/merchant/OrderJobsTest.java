@@ -71,8 +71,7 @@ public class OrderJobsTest extends TestSupport {
         loggedIn();
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         opened.add(welcome);
-        waitUntil(() -> true);
-        advance(2500);
+        untilStarted(welcome.get());
         MainActivity main = open(welcome.get(), MainActivity.class);
         waitUntil(() -> main.getSupportFragmentManager().getFragments().size() == 1);
         orders = (MainOrderFragment) main.getSupportFragmentManager().getFragments().get(0);

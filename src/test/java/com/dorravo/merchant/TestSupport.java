@@ -70,6 +70,14 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the welcome screen on (its network answer, then its 2 s timer) until it opens the next one. */
+    protected static void untilStarted(Activity welcome) {
+        waitUntil(() -> {
+            advance(100);
+            return shadowOf(welcome).peekNextStartedActivity() != null;
+        });
+    }
+
     /** Stores a session for the seed merchant as a login would, with a token the stand-in knows. */
     protected static void loggedIn() {
         JsonObject account = server.account(PHONE);
