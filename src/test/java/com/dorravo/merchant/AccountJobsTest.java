@@ -235,10 +235,7 @@ public class AccountJobsTest extends TestSupport {
     /** Launcher of a logged-in user: the verify-status answer, then the 2 s timer, then main. */
     private static MainActivity launchToMain() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> {
-            advance(500);
-            return shadowOf(welcome).peekNextStartedActivity() != null;
-        });
+        untilStarted(welcome);
         return next(welcome, MainActivity.class);
     }
 
