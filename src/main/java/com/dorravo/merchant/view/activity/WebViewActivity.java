@@ -33,6 +33,7 @@ public class WebViewActivity extends BaseActivity<WebViewActivityBinding, BasePr
     public void initTitle() {
         super.initTitle();
         new NavigationBar.Builder(this)
+                .setTitle(getIntent().getStringExtra(EXTRA_TITLE))
                 .builder();
     }
 
