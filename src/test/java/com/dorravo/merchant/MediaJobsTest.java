@@ -2,7 +2,6 @@ package com.dorravo.merchant;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.dorravo.merchant.view.activity.BindPrintDeviceActivity;
 import com.dorravo.merchant.view.activity.CaptureActivity;
@@ -46,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Scanning (camera and album), image preview, photo picking and the agreement pages. */
+/** Scanning (camera and album), image preview and the agreement pages. */
 public class MediaJobsTest extends TestSupport {
 
     private static File png(Bitmap bitmap, String name) throws IOException {
