@@ -23,6 +23,7 @@ import com.dorravo.merchant.wxapi.WXEntryActivity;
 import com.dorravo.merchant.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -30,6 +31,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +46,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageService;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +56,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Pushes delivered to the manifest's message service, push on/off with the session, WeChat's answers. */
 public class PushJobsTest extends TestSupport {
+
+    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
+    @After
+    public void settle() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
+        } while (http.runningCallsCount() > 0);
+    }
 
     /** The app's EventBus is process-wide: screens left by earlier tests must not take this test's events. */
     @Before
