@@ -24,9 +24,7 @@ import com.dorravo.merchant.view.activity.OrderDetailActivity;
 import com.dorravo.merchant.view.activity.UserLoginActivity;
 import com.dorravo.merchant.view.activity.WebViewActivity;
 import com.dorravo.zxing.util.CodeUtils;
-import com.lzy.okgo.OkGo;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Consumer;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,15 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Scanning (camera and album), image preview and the agreement pages. */
 public class MediaJobsTest extends TestSupport {
-
-    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
-    @After
-    public void settle() {
-        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
-        do {
-            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
-        } while (http.runningCallsCount() > 0);
-    }
 
     private static File png(Bitmap bitmap, String name) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

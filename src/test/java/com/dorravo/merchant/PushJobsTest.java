@@ -23,7 +23,6 @@ import com.dorravo.merchant.wxapi.WXEntryActivity;
 import com.dorravo.merchant.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -31,8 +30,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,13 +37,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageService;
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,23 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Pushes delivered to the manifest's message service, push on/off with the session, WeChat's answers. */
 public class PushJobsTest extends TestSupport {
-
-    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
-    @After
-    public void settle() {
-        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
-        do {
-            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
-        } while (http.runningCallsCount() > 0);
-    }
-
-    /** The app's EventBus is process-wide: screens left by earlier tests must not take this test's events. */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

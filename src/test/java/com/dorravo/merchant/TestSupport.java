@@ -10,13 +10,19 @@ import android.widget.TextView;
 
 import com.dorravo.merchant.utils.UserUtils;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.Dispatcher;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +52,23 @@ public abstract class TestSupport {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** The app's EventBus is process-wide: screens left by earlier tests must not take this test's events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
+    @After
+    public void awaitRequests() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
+        } while (http.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
