@@ -22,12 +22,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorravo.merchant.PartnerJobsTest.closeAll;
+import static com.dorravo.merchant.PartnerJobsTest.launchMain;
+import static com.dorravo.merchant.PartnerJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,13 +47,12 @@ public class CommentJobsTest extends TestSupport {
     }
 
     private void openComments(int rows) {
-        loggedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launchMain();
         waitUntil(() -> MainTabsTest.shown(main) != null);
         main.findViewById(R.id.store).performClick();
         waitUntil(() -> MainTabsTest.shown(main) instanceof MainStoreFragment);
         main.findViewById(R.id.setting_comment_manage).performClick();
-        comments = next(main, MerchantCommentActivity.class);
+        comments = open(main, MerchantCommentActivity.class);
         list = comments.findViewById(R.id.commentRv);
         adapter = (MerchantCommentAdapter) list.getAdapter();
         waitUntil(() -> adapter.getData().size() == rows);
@@ -81,6 +83,11 @@ public class CommentJobsTest extends TestSupport {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Test
@@ -121,7 +128,7 @@ public class CommentJobsTest extends TestSupport {
     public void replyingFromARowShowsTheReplyAndCountsIt() {
         openComments();
         row(list, 0).performClick();
-        MerchantCommentReplyActivity reply = next(comments, MerchantCommentReplyActivity.class);
+        MerchantCommentReplyActivity reply = open(comments, MerchantCommentReplyActivity.class);
         RecyclerView replies = reply.findViewById(R.id.commentReplyRv);
         waitUntil(() -> replies.getAdapter().getItemCount() >= 2);
         assertTrue(texts(reply.findViewById(android.R.id.content)).contains("师傅很专业"));
@@ -147,15 +154,14 @@ public class CommentJobsTest extends TestSupport {
 
     @Test
     public void lookCommentFromAnOrderOpensItsReplies() {
-        loggedIn();
         // The order list opens a completed order's detail with this call.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launchMain();
         OrderDetailActivity.goIntent(main, 5006L);
-        OrderDetailActivity order = next(main, OrderDetailActivity.class);
+        OrderDetailActivity order = open(main, OrderDetailActivity.class);
         View look = order.findViewById(R.id.lookComment);
         waitUntil(() -> look.isShown());
         look.performClick();
-        MerchantCommentReplyActivity reply = next(order, MerchantCommentReplyActivity.class);
+        MerchantCommentReplyActivity reply = open(order, MerchantCommentReplyActivity.class);
         CommentReplyAdapter replies = (CommentReplyAdapter) ((RecyclerView) reply.findViewById(R.id.commentReplyRv)).getAdapter();
         waitUntil(() -> replies.getData().size() == 2);
         assertEquals("师傅很专业，打扫得非常干净，下次还约！", text(reply.findViewById(android.R.id.content), R.id.commentContent));
@@ -168,7 +174,7 @@ public class CommentJobsTest extends TestSupport {
         RecyclerView images = row(list, 0).findViewById(R.id.commentImageRv);
         advance(20);
         images.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ImagePreviewActivity preview = next(comments, ImagePreviewActivity.class);
+        ImagePreviewActivity preview = open(comments, ImagePreviewActivity.class);
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.title_text)).getText().toString());
     }
 

@@ -18,13 +18,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dorravo.merchant.PartnerJobsTest.closeAll;
+import static com.dorravo.merchant.PartnerJobsTest.launchMain;
+import static com.dorravo.merchant.PartnerJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,8 +38,7 @@ public class ServiceJobsTest extends TestSupport {
     private RecyclerView list;
 
     private Service1Adapter serviceTab() {
-        loggedIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = launchMain();
         waitUntil(() -> MainTabsTest.shown(main) != null);
         main.findViewById(R.id.service).performClick();
         waitUntil(() -> MainTabsTest.shown(main) instanceof MainServiceFragment);
@@ -73,6 +75,11 @@ public class ServiceJobsTest extends TestSupport {
         throw new AssertionError("no shop service " + shopServiceId);
     }
 
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     @Test
     public void listsMyServicesInTheirOrder() {
         Service1Adapter adapter = serviceTab();
@@ -101,7 +108,7 @@ public class ServiceJobsTest extends TestSupport {
     public void serviceDetailShowsBannerPricesAndImages() {
         serviceTab();
         row(0).performClick();
-        ServiceDetailActivity detail = next(main, ServiceDetailActivity.class);
+        ServiceDetailActivity detail = open(main, ServiceDetailActivity.class);
         TextView name = detail.findViewById(R.id.serviceName);
         waitUntil(() -> name.getText().length() > 0);
         String shown = texts(detail.findViewById(android.R.id.content));
@@ -115,7 +122,7 @@ public class ServiceJobsTest extends TestSupport {
     public void joiningAPlatformServiceAddsItToMyList() {
         Service1Adapter mine = serviceTab();
         main.findViewById(R.id.tv_right_title).performClick();
-        ServiceDirectJoinActivity join = next(main, ServiceDirectJoinActivity.class);
+        ServiceDirectJoinActivity join = open(main, ServiceDirectJoinActivity.class);
         RecyclerView types = join.findViewById(R.id.rv_left);
         RecyclerView services = join.findViewById(R.id.rv_content);
         waitUntil(() -> join.mAdapter.getData().size() == 1);
@@ -167,7 +174,7 @@ public class ServiceJobsTest extends TestSupport {
         assertTrue(texts(row(0)).contains("下架"));
 
         main.findViewById(R.id.tv_right_title).performClick();
-        ServiceDirectJoinActivity join = next(main, ServiceDirectJoinActivity.class);
+        ServiceDirectJoinActivity join = open(main, ServiceDirectJoinActivity.class);
         waitUntil(() -> join.mAdapter.getData().size() == 1);
         ((RecyclerView) join.findViewById(R.id.rv_left)).findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> join.mAdapter.getData().size() == 2);
@@ -185,7 +192,7 @@ public class ServiceJobsTest extends TestSupport {
     public void detailWithoutExtrasHidesThemAndFallsBackToTheCover() {
         serviceTab();
         row(3).performClick();
-        ServiceDetailActivity detail = next(main, ServiceDetailActivity.class);
+        ServiceDetailActivity detail = open(main, ServiceDetailActivity.class);
         TextView name = detail.findViewById(R.id.serviceName);
         waitUntil(() -> name.getText().length() > 0);
         assertEquals("全屋深度保洁", name.getText().toString());
