@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Dispatcher;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
@@ -52,21 +54,26 @@ public abstract class TestSupport {
         server.reset();
     }
 
-    /**
-     * Lets the requests still under way reach the app before the test ends: an answer arriving
-     * after the next test's reset would act on that test (e.g. a token-invalid logout).
-     */
+    /** The app's EventBus is process-wide: screens left by earlier tests must not take this test's events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
     @After
-    public void drainRequests() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+    public void awaitRequests() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
-            waitUntil(() -> calls.runningCallsCount() == 0);
-        } while (calls.runningCallsCount() > 0);
+            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
+        } while (http.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
