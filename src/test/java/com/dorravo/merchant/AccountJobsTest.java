@@ -137,7 +137,7 @@ public class AccountJobsTest extends TestSupport {
         UserLoginActivity login = openLogin();
         click(login, R.id.tv_login_by_code);
         click(login, R.id.tv_get_code);
-        waitUntil(() -> true);
+        answered();
         assertEquals("请输入手机号", toast());
         assertTrue(login.findViewById(R.id.tv_get_code).isEnabled());
         assertNull(server.lastSmsCode(PHONE));
@@ -175,7 +175,7 @@ public class AccountJobsTest extends TestSupport {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         click(types, R.id.menu_text);
         assertTrue(types.isFinishing());
-        waitUntil(() -> true);
+        answered();
         assertEquals("家政保洁、家电维修", ((TextView) open.findViewById(R.id.tv_type)).getText().toString());
         click(open, R.id.iv_protocol_check);
         click(open, R.id.tv_open);

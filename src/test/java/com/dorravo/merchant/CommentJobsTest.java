@@ -159,7 +159,7 @@ public class CommentJobsTest extends TestSupport {
         OrderDetailActivity.goIntent(main, 5006L);
         OrderDetailActivity order = open(main, OrderDetailActivity.class);
         View look = order.findViewById(R.id.lookComment);
-        waitUntil(() -> look.isShown());
+        answered();
         look.performClick();
         MerchantCommentReplyActivity reply = open(order, MerchantCommentReplyActivity.class);
         CommentReplyAdapter replies = (CommentReplyAdapter) ((RecyclerView) reply.findViewById(R.id.commentReplyRv)).getAdapter();

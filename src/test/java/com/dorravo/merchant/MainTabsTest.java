@@ -40,7 +40,7 @@ public class MainTabsTest extends TestSupport {
         Class<?>[] fragments = {MainServiceFragment.class, MainStaffFragment.class, MainStoreFragment.class, MainOrderFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            waitUntil(() -> true);
+            answered();
             Fragment f = shown(main);
             assertEquals(fragments[i], f.getClass());
             assertTrue(f.getView().isShown());

@@ -119,7 +119,7 @@ public class OrderJobsTest extends TestSupport {
 
     private void clickTab(String title) {
         find(orders.binding.magicIndicator, title).performClick();
-        waitUntil(() -> true);
+        answered();
     }
 
     /** The view under {@code root} that shows {@code text}, or null. */
@@ -413,7 +413,7 @@ public class OrderJobsTest extends TestSupport {
 
         detail.findViewById(R.id.callPhone).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> true);
+        answered();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13600000001", dial.getDataString());

@@ -63,7 +63,7 @@ public class PushJobsTest extends TestSupport {
         ResolveInfo info = app().getPackageManager().resolveService(intent, 0);
         assertEquals(JMessageService.class.getName(), info.serviceInfo.name);
         service.withIntent(intent.putExtra(JPushMessageService.EXTRA_EXTRA, extra)).startCommand(0, startId);
-        waitUntil(() -> true);
+        answered();
     }
 
     private static String screen(Activity activity) {
@@ -147,7 +147,7 @@ public class PushJobsTest extends TestSupport {
     public void logoutStopsPushAndLoginResumesItWithTheRegistrationId() {
         loggedIn();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> true);
+        answered();
         advance(2500);
         MainActivity main = next(welcome, MainActivity.class);
         String registrationId = JPushInterface.getRegistrationID(app());
@@ -186,7 +186,7 @@ public class PushJobsTest extends TestSupport {
 
     private static Activity answer(BaseResp resp, Class<? extends Activity> entry) {
         Activity activity = Robolectric.buildActivity(entry, fromWechat(resp, entry)).setup().get();
-        waitUntil(() -> true);
+        answered();
         return activity;
     }
 
@@ -229,7 +229,7 @@ public class PushJobsTest extends TestSupport {
         StoreMoneyPayListActivity list = Robolectric.buildActivity(StoreMoneyPayListActivity.class).setup().get();
         StoreMoneyPayActivity.goIntent(list, "保证金", 500, 1);
         StoreMoneyPayActivity pay = next(list, StoreMoneyPayActivity.class);
-        waitUntil(() -> true);
+        answered();
 
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;

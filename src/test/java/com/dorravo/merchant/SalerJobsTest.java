@@ -48,9 +48,9 @@ public class SalerJobsTest extends TestSupport {
         loggedIn();
         UserUtils.getInstance().setInviteCode(server.account(PHONE).get("inviteCode").getAsString());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> true);
+        answered();
         main.findViewById(tab).performClick();
-        waitUntil(() -> true);
+        answered();
     }
 
     /** The staff tab switched to its saler list, loaded. */

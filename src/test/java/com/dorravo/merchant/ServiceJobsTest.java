@@ -156,10 +156,11 @@ public class ServiceJobsTest extends TestSupport {
         drag.clearView(list, first);
         assertEquals("足疗60分钟", adapter.getItem(0).getServiceName());
         waitUntil(() -> shopService(302).get("sort").getAsInt() == 1);
+        answered();
         assertEquals("排序成功", toast());
         assertEquals(2, shopService(301).get("sort").getAsInt());
         EventBus.getDefault().post("event_name_refresh_service_list");
-        waitUntil(() -> true);
+        answered();
         assertEquals(List.of("足疗60分钟", "日常保洁2小时", "挂机空调清洗", "全屋深度保洁", "油烟机深度清洗"), names(adapter));
     }
 

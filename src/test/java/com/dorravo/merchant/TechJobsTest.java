@@ -51,7 +51,7 @@ public class TechJobsTest extends TestSupport {
         loggedIn();
         UserUtils.getInstance().setInviteCode(server.account(PHONE).get("inviteCode").getAsString());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> true);
+        answered();
         main.findViewById(R.id.tech).performClick();
         return loaded(null);
     }

@@ -65,6 +65,11 @@ public abstract class TestSupport {
     /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
     @After
     public void awaitRequests() {
+        answered();
+    }
+
+    /** Runs the main looper until no request is in flight and every answer has been handled. */
+    protected static void answered() {
         Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
             waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
