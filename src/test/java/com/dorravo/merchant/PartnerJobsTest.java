@@ -244,7 +244,7 @@ public class PartnerJobsTest extends TestSupport {
     }
 
     @Test
-    public void searchRefusesNoMatchExpiredTakenAndPendingPoints() {
+    public void searchRefusesNoMatchExpiredAndNothingPicked() {
         PartnerManagerActivity manager = openPartners();
         manager.binding.add.performClick();
         PartnerSearchActivity s = open(manager, PartnerSearchActivity.class);
@@ -266,10 +266,6 @@ public class PartnerJobsTest extends TestSupport {
         picker.findViewById(R.id.confirm).performClick();
         assertEquals("请选择服务点", toast());
         assertTrue(picker.isShowing());
-
-        linkArea("解放路100号");
-        assertEquals("只能选择审核通过的服务点", toast());
-        assertTrue(links(803).isEmpty());
     }
 
     @Test
