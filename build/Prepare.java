@@ -44,6 +44,8 @@ public class Prepare {
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path assets = base.resolve("src/main/assets");
 
+        // The tests' java.io.tmpdir, where Robolectric makes the app's folders: its path looks like a device's app data.
+        Files.createDirectories(target.resolve("data/user/0"));
         if (Files.exists(stamp) && Files.exists(genSrc) && !newerThan(stamp, aars, res, manifest, assets,
                 base.resolve("build/Prepare.java"))) {
             return;
