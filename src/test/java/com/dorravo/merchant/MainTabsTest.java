@@ -32,8 +32,7 @@ public class MainTabsTest extends TestSupport {
     public void launcherOpensMainAndEachTabShowsItsFragment() {
         loggedIn();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitUntil(() -> true);
-        advance(2500);
+        untilStarted(welcome);
         MainActivity main = next(welcome, MainActivity.class);
         waitUntil(() -> main.getSupportFragmentManager().getFragments().size() == 1);
         assertTrue(shown(main) instanceof MainOrderFragment);
@@ -41,7 +40,7 @@ public class MainTabsTest extends TestSupport {
         Class<?>[] fragments = {MainServiceFragment.class, MainStaffFragment.class, MainStoreFragment.class, MainOrderFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            waitUntil(() -> true);
+            answered();
             Fragment f = shown(main);
             assertEquals(fragments[i], f.getClass());
             assertTrue(f.getView().isShown());

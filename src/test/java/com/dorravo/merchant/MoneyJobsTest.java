@@ -134,7 +134,7 @@ public class MoneyJobsTest extends TestSupport {
         assertEquals(text(pay, R.id.account), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Alipay without its app answers unpaid: the screen stays and the order is not paid
         pay.findViewById(R.id.tv_submit).performClick();
-        settleNetwork();
+        answered();
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getName().endsWith("$AlipayThread")) {
                 t.join(20000);

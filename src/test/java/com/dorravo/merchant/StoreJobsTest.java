@@ -146,7 +146,7 @@ public class StoreJobsTest extends TestSupport {
      * The picker ignores a tap within 600 ms of its last one by the device clock, which each test
      * starts afresh while the library's static stays: it is cleared as a new process would have it.
      */
-    private void pick(Activity host, View trigger) throws Exception {
+    private static void pick(Activity host, View trigger) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -160,7 +160,7 @@ public class StoreJobsTest extends TestSupport {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        settleNetwork();
+        answered();
     }
 
     /** The images saved to the app's folder on the device's storage. */

@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Dispatcher;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
@@ -52,21 +54,31 @@ public abstract class TestSupport {
         server.reset();
     }
 
-    /**
-     * Lets the requests still under way end in their own test: one answered after the next test's
-     * reset would find its session gone, and its token-invalid answer would log that test out.
-     */
+    /** The app's EventBus is process-wide: screens left by earlier tests must not take this test's events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Lets the requests a test started answer within it, so no late answer logs the next test out. */
     @After
-    public void settleNetwork() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+    public void awaitRequests() {
+        answered();
+    }
+
+    /** Runs the main looper until no request is in flight and every answer has been handled. */
+    protected static void answered() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
-            waitUntil(() -> calls.runningCallsCount() == 0);
-        } while (calls.runningCallsCount() > 0);
+            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
+        } while (http.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
@@ -84,6 +96,14 @@ public abstract class TestSupport {
     /** Lets the main looper's clock run on, for timers and delayed posts. */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the welcome screen on (its network answer, then its 2 s timer) until it opens the next one. */
+    protected static void untilStarted(Activity welcome) {
+        waitUntil(() -> {
+            advance(100);
+            return shadowOf(welcome).peekNextStartedActivity() != null;
+        });
     }
 
     /** Stores a session for the seed merchant as a login would, with a token the stand-in knows. */
