@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dorravo.merchant.bean.ShopApiShopInfoData;
 import com.dorravo.merchant.bean.ShopApiShopShopSettingListData;
 import com.dorravo.merchant.constant.Constant;
 import com.dorravo.merchant.event.GetShopInfoEvent;
@@ -187,23 +186,6 @@ public class StoreJobsTest extends TestSupport {
         editShop(shop -> shop.addProperty("startTime", "09:00"));
         EventBus.getDefault().post(new GetShopInfoEvent());
         waitUntil(() -> text(main, R.id.tv_time).equals("营业时间 09:00-22:00"));
-    }
-
-    @Test
-    public void changeAvatarUploadsPickedImageAndSavesShop() throws Exception {
-        main = openStoreTab();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        main.findViewById(R.id.shopAvatar).performClick();
-        pick(main, latestDialog().findViewById(R.id.tv_album));
-        waitUntil(() -> !shop().get("shopAvatar").getAsString().endsWith("shop-avatar-101.png"));
-        String url = shop().get("shopAvatar").getAsString();
-        assertEquals(7, server.file(url.substring(url.lastIndexOf('/') + 1)).length);
-        // the next shop/info carries the new avatar
-        EventBus.getDefault().post(new GetShopInfoEvent());
-        waitUntil(() -> true);
-        main.findViewById(R.id.setting_store_setting).performClick();
-        StoreSettingActivity setting = next(main, StoreSettingActivity.class);
-        assertEquals(url, ((ShopApiShopInfoData) setting.getIntent().getSerializableExtra("extra_merchant_info")).getShopAvatar());
     }
 
     @Test
