@@ -55,8 +55,7 @@ import java.util.function.Consumer;
  *   {@link #account(String)} / {@link #order(long)}: copies of one row; {@link #mutate(Consumer)}:
  *   runs a change on the live tree under the server's lock (e.g. to approve a service point);
  * - {@link #issueToken(String)}: logs a phone's account in without a request (returns the token);
- *   {@link #completePayOrder(String)}: the pay provider's callback for an order made by
- *   creterPayOrder (also reachable as POST /stub/payNotify?orderNo=...);
+ *   a pay order made by creterPayOrder stays unpaid: no pay provider can reach this machine;
  * - {@link #file(String)}: bytes of a file uploaded through aliSts/upload; {@link #reset()}.
  * Answers: HTTP 200 with {"code":10200,"message":"操作成功","data":...}; 10401 token missing or
  * unknown; 20101 order status already changed; 10500 any other failure with a message.
@@ -154,10 +153,6 @@ public final class ApiServer {
     }
 
     /** Marks a pay order paid (its ensure record too) as the pay provider's callback would. */
-    public synchronized boolean completePayOrder(String orderNo) {
-        return endpoints.completePayOrder(orderNo);
-    }
-
     public synchronized byte[] file(String name) {
         return store.files.get(name);
     }

@@ -92,7 +92,6 @@ final class Endpoints {
         routes.put(P + "shopAccount/creterPayOrder", this::createPayOrder);
         routes.put(P + "shopAccount/setAliAccount", this::setAliAccount);
         routes.put(P + "shopAccount/withdrawal", this::withdrawal);
-        routes.put("stub/payNotify", this::payNotify);
         // orders
         routes.put(P + "shopOrder/page", this::orderPage);
         routes.put(P + "shopOrder/info", r -> ownOrder(r, tokenAccount(r)).deepCopy());
@@ -1019,9 +1018,7 @@ final class Endpoints {
         String biz = "{\"out_trade_no\":\"" + orderNo + "\",\"total_amount\":\"" + amount + "\",\"subject\":\""
                 + str(ensure, "remark") + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
         String unsigned = "app_id=2021000000000000&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8)
-                + "&charset=utf-8&method=alipay.trade.app.pay&notify_url="
-                + URLEncoder.encode(api.baseUrl() + "stub/payNotify", StandardCharsets.UTF_8)
-                + "&sign_type=RSA2&timestamp=" + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8) + "&version=1.0";
+                + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8) + "&version=1.0";
         JsonObject sign = new JsonObject();
         sign.addProperty("appid", "wx00000000000000aa");
         sign.addProperty("partnerid", "1600000000");
@@ -1039,46 +1036,6 @@ final class Endpoints {
         data.add("paySignMap", sign);
         order.addProperty("body", str(data, "body"));
         return data;
-    }
-
-    boolean completePayOrder(String orderNo) {
-        JsonObject order = null;
-        for (JsonObject o : s().list("payOrders")) {
-            if (orderNo != null && orderNo.equals(str(o, "orderNo")) && num(o, "status", 0) == 0) {
-                order = o;
-            }
-        }
-        if (order == null) {
-            return false;
-        }
-        String now = Store.now();
-        order.addProperty("status", 1);
-        order.addProperty("payDate", now);
-        JsonObject ensure = s().byId("ensures", num(order, "ensureId", -1));
-        if (ensure != null) {
-            ensure.addProperty("status", 1);
-            ensure.addProperty("payDate", now);
-        }
-        JsonObject h = new JsonObject();
-        h.addProperty("id", s().nextId("payHistory", "id"));
-        h.addProperty("shopId", num(order, "shopId", 0));
-        h.addProperty("type", num(order, "type", 0));
-        h.addProperty("payType", num(order, "payType", 0));
-        h.addProperty("money", dbl(order, "money"));
-        h.addProperty("remark", ensure == null ? "缴费" : str(ensure, "remark"));
-        h.addProperty("orderNo", orderNo);
-        h.addProperty("payDate", now);
-        h.addProperty("createDate", now);
-        h.addProperty("status", 1);
-        s().arr("payHistory").add(h);
-        return true;
-    }
-
-    private Object payNotify(Req r) {
-        if (!completePayOrder(r.p("orderNo"))) {
-            throw fail("支付订单不存在或已支付");
-        }
-        return true;
     }
 
     private Object setAliAccount(Req r) {

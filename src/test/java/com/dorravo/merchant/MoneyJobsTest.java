@@ -14,6 +14,8 @@ import com.dorravo.merchant.view.fragment.StoreMoneyWithdrawRecordRecordFragment
 import com.dorravo.merchant.wxapi.WXPayEntryActivity;
 import com.evdavio.baselibrary.widget.wheelpicker.widget.WheelDatePicker;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -153,11 +155,32 @@ public class MoneyJobsTest extends TestSupport {
         wechatAnswers(pay, WXPayEntryActivity.class, new PayResp());
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", toast());
-        // the provider's notice to the server settles the order; history lists it
-        assertTrue(server.completePayOrder(orders.get(1).getAsJsonObject().get("orderNo").getAsString()));
+        // the provider's notice to the server, played here by the test alone, settles the order; history lists it
+        paid(orders.get(1).getAsJsonObject().get("orderNo").getAsString());
         list.findViewById(R.id.menu_text).performClick();
         StorePayHistoryActivity history = next(list, StorePayHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
+    /** Marks a pay order, its fee and a history row paid on the stand-in's state. */
+    private static void paid(String orderNo) {
+        server.mutate(state -> {
+            for (JsonElement e : state.getAsJsonArray("payOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if (orderNo.equals(order.get("orderNo").getAsString())) {
+                    order.addProperty("status", 1);
+                    for (JsonElement f : state.getAsJsonArray("ensures")) {
+                        if (f.getAsJsonObject().get("id").equals(order.get("ensureId"))) {
+                            f.getAsJsonObject().addProperty("status", 1);
+                            order.add("remark", f.getAsJsonObject().get("remark"));
+                        }
+                    }
+                    JsonObject row = order.deepCopy();
+                    row.addProperty("payDate", "2026-01-01 00:00:00");
+                    state.getAsJsonArray("payHistory").add(row);
+                }
+            }
+        });
     }
 }
