@@ -52,10 +52,6 @@ public class AccountJobsTest extends TestSupport {
         advance(600);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString();
-    }
-
     /** Types the credentials, accepts the agreement and taps login (password tab). */
     private static void passwordLogin(UserLoginActivity login, String phone, String password) {
         type(login, R.id.et_mobile, phone);

@@ -40,7 +40,6 @@ import static com.dorravo.merchant.PartnerJobsTest.open;
 import static com.dorravo.merchant.PartnerJobsTest.row;
 import static com.dorravo.merchant.PartnerJobsTest.rows;
 import static com.dorravo.merchant.PartnerJobsTest.settle;
-import static com.dorravo.merchant.PartnerJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

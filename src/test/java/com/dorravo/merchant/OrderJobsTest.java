@@ -139,10 +139,6 @@ public class OrderJobsTest extends TestSupport {
     }
 
     /** The text of the app's last toast (its own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
-    }
-
     /** Turns the picker of the dialog that shows to {@code item} and confirms. */
     private static void pick(String item) {
         Dialog dialog = shownDialog();

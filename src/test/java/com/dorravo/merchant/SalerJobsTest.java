@@ -31,7 +31,6 @@ import org.junit.Test;
 
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,10 +76,6 @@ public class SalerJobsTest extends TestSupport {
             }
         }
         return null;
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
     }
 
     private static View row(RecyclerView rv, int position, int id) {

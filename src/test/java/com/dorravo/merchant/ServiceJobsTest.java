@@ -3,7 +3,6 @@ package com.dorravo.merchant;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +57,6 @@ public class ServiceJobsTest extends TestSupport {
             out.add(s.getServiceName());
         }
         return out;
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
     }
 
     private static JsonObject shopService(long shopServiceId) {

@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,10 +79,6 @@ public class TechJobsTest extends TestSupport {
             return list[0] != null && list[0] != old && list[0].techAdapter != null && !list[0].techAdapter.getData().isEmpty();
         });
         return list[0];
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.evdavio.baselibrary.R.id.content)).getText().toString();
     }
 
     private static View row(RecyclerView rv, int position, int id) {
