@@ -274,6 +274,7 @@ public class OrderJobsTest extends TestSupport {
         assertEquals("日常保洁2小时", panel.serviceName.getText().toString());
         tap(panel.search);
         waitUntil(() -> ids(list(0)).size() == 3);
+        answered();
         assertEquals(Arrays.asList(5002L, 5006L, 5010L), ids(list(0)));
         assertEquals(Arrays.asList(5002L), ids(list(1)));
 
@@ -285,6 +286,7 @@ public class OrderJobsTest extends TestSupport {
         panel.orderSn.setText("YX202404");
         tap(panel.search);
         waitUntil(() -> ids(list(0)).size() == 1);
+        answered();
         assertEquals(Arrays.asList(5011L), ids(list(0)));
         assertEquals(Arrays.asList(5011L), ids(list(3)));
     }

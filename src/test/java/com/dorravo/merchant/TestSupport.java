@@ -72,16 +72,23 @@ public abstract class TestSupport {
 
     /** Runs the main looper until no request is in flight and every answer has been handled. */
     protected static void answered() {
-        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
         do {
-            waitUntil(() -> http.runningCallsCount() == 0 && http.queuedCallsCount() == 0);
-        } while (http.runningCallsCount() > 0);
+            waitUntil(() -> true);
+        } while (inFlight());
     }
 
-    /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
+    private static boolean inFlight() {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return http.runningCallsCount() + http.queuedCallsCount() > 0;
+    }
+
+    /**
+     * Runs the main looper until the condition holds and no request is in flight; answers arrive
+     * from OkHttp's threads.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
+        while (!condition.getAsBoolean() || inFlight()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
