@@ -26,7 +26,6 @@ import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dorravo.merchant.PartnerJobsTest.closeAll;
 import static com.dorravo.merchant.PartnerJobsTest.launchMain;
-import static com.dorravo.merchant.PartnerJobsTest.open;
 import static com.dorravo.merchant.PartnerJobsTest.row;
 import static com.dorravo.merchant.PartnerJobsTest.rows;
 import static com.dorravo.merchant.PartnerJobsTest.settle;
@@ -47,11 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Service area and map jobs from the store settings: cities, points, map, city and address pickers. */
 public class AreaJobsTest extends TestSupport {
-
-    @After
-    public void closeScreens() {
-        closeAll();
-    }
 
     private BusinessAreaActivity openAreas() {
         MainActivity main = launchMain();

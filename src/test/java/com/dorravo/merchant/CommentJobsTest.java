@@ -22,15 +22,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dorravo.merchant.PartnerJobsTest.closeAll;
 import static com.dorravo.merchant.PartnerJobsTest.launchMain;
-import static com.dorravo.merchant.PartnerJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,11 +80,6 @@ public class CommentJobsTest extends TestSupport {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @After
-    public void closeScreens() {
-        closeAll();
     }
 
     @Test

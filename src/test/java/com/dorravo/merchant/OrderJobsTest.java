@@ -1,6 +1,5 @@
 package com.dorravo.merchant;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,7 +28,6 @@ import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,23 +46,13 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order jobs, run from the main screen's orders tab against the API stand-in. */
 public class OrderJobsTest extends TestSupport {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainOrderFragment orders;
-
-    @After
-    public void closeScreens() {
-        // Destroying unregisters the screens from EventBus, whose default instance outlives a test.
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-    }
 
     /** The app from its launcher to the orders tab, with every status list loaded. */
     private MainActivity openOrders() {
@@ -80,15 +68,6 @@ public class OrderJobsTest extends TestSupport {
             waitUntil(() -> adapter(list).getData().size() > 0);
         }
         return main;
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     private OrderListFragment list(int tab) {

@@ -17,15 +17,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dorravo.merchant.PartnerJobsTest.closeAll;
 import static com.dorravo.merchant.PartnerJobsTest.launchMain;
-import static com.dorravo.merchant.PartnerJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -66,11 +63,6 @@ public class ServiceJobsTest extends TestSupport {
             }
         }
         throw new AssertionError("no shop service " + shopServiceId);
-    }
-
-    @After
-    public void closeScreens() {
-        closeAll();
     }
 
     @Test
