@@ -152,7 +152,6 @@ public final class ApiServer {
         return store.newToken((int) Store.num(a, "id", 0));
     }
 
-    /** Marks a pay order paid (its ensure record too) as the pay provider's callback would. */
     public synchronized byte[] file(String name) {
         return store.files.get(name);
     }

@@ -1687,7 +1687,38 @@ final class Endpoints {
             }
         }
         rows.sort(Comparator.comparingLong(w -> num(w, "id", 0)));
-        return copies(page(rows, r.num("pageNum", 1), r.num("pageSize", 15)));
+        JsonArray out = copies(page(rows, r.num("pageNum", 1), r.num("pageSize", 15)));
+        for (JsonElement e : out) {
+            workerTotals(account, e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /**
+     * The list's 已接/成交 count and 总收入 of a worker, from the records the other endpoints
+     * answer: a technician's completed orders and their commission (workUserOrderData's count and
+     * orderRateMoney), a saler's saler-order records and their commission (saler/order's
+     * orderCount and money).
+     */
+    private void workerTotals(JsonObject account, JsonObject w) {
+        long id = num(w, "id", 0);
+        int count = 0;
+        double income = 0;
+        if (num(w, "workType", 1) == 2) {
+            for (JsonObject o : s().list("salerOrders")) {
+                if (num(o, "workId", -1) == id) {
+                    count++;
+                    income += dbl(o, "value");
+                }
+            }
+        } else {
+            for (JsonObject o : completedOrders(account, id, null)) {
+                count++;
+                income += dbl(o, "money") * rateOf(w) / 100.0;
+            }
+        }
+        w.addProperty("workOrderCount", count);
+        w.addProperty("totalBalance", Store.round2(income));
     }
 
     private static long firstNum(JsonObject o, String... keys) {

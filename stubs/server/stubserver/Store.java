@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  *   the load time (units s, m, h, d, M); "@day", "@day+1" a "yyyy-MM-dd" date (unit days);
  *   "@month", "@month-1" a "yyyy-MM" month;
  * - a string "@base/files/x.png" becomes baseUrl + "files/x.png", and files/x.png is then served
- *   (a 1x1 PNG) so that seed images load from the stand-in itself;
+ *   (a 1x1 PNG) so that seed images load from the stand-in itself; so does each part of a
+ *   comma-separated list of such addresses;
  * - a worker's "busySlots" (48 digits, one a half hour from 00:00) becomes its "timeList" of
  *   {time, status}.
  * Every collection is a top-level array of objects keyed by "id" (shopServices by
@@ -260,11 +261,15 @@ final class Store {
 
     private String relative(String s) {
         if (s.startsWith("@base/")) {
-            String path = s.substring("@base/".length());
-            if (path.startsWith("files/")) {
-                files.putIfAbsent(path.substring("files/".length()), PLACEHOLDER_PNG);
+            StringBuilder urls = new StringBuilder();
+            for (String part : s.split(",")) {
+                String path = part.startsWith("@base/") ? part.substring("@base/".length()) : null;
+                if (path != null && path.startsWith("files/")) {
+                    files.putIfAbsent(path.substring("files/".length()), PLACEHOLDER_PNG);
+                }
+                urls.append(urls.length() == 0 ? "" : ",").append(path == null ? part : baseUrl + path);
             }
-            return baseUrl + path;
+            return urls.toString();
         }
         Matcher m = RELATIVE.matcher(s);
         if (!m.matches()) {

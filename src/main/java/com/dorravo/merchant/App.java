@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class App extends BaseApp {
 
     private static App app;
+    private boolean ticking;
 
     @Override
     public void onCreate() {
@@ -34,7 +35,11 @@ public class App extends BaseApp {
         OkGo.getInstance().init(this);
         JPushInterface.init(this);
         WechatUtils.initWechat(this, getString(R.string.wx_app_id));
-        // The countdowns on waiting orders redraw on this tick, posted every second.
+        // The countdowns on waiting orders redraw on this tick, posted every second; one per process.
+        if (ticking) {
+            return;
+        }
+        ticking = true;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override

@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -36,9 +37,12 @@ import com.dorravo.merchant.view.activity.BindPrintDeviceActivity;
 import com.dorravo.merchant.view.activity.CaptureActivity;
 import com.dorravo.merchant.view.activity.ImagePreviewActivity;
 import com.dorravo.merchant.view.activity.MainActivity;
+import com.dorravo.merchant.view.activity.MerchantCommentReplyActivity;
 import com.dorravo.merchant.view.activity.OrderDetailActivity;
+import com.dorravo.merchant.view.activity.ServiceDetailActivity;
 import com.dorravo.merchant.view.activity.UserLoginActivity;
 import com.dorravo.merchant.view.activity.WebViewActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorravo.zxing.util.CodeUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -46,6 +50,7 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -57,6 +62,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,6 +163,29 @@ public class MediaJobsTest extends TestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals(Arrays.asList("a.png", "c.png"),
                 shadowOf(edit).getResultIntent().getStringArrayListExtra(ImagePreviewActivity.EXTRA_SURPLUS_PHOTO));
+    }
+
+    @Test
+    public void seededImagesOfAServiceAnOrderAndACommentAreServed() throws IOException {
+        loggedIn();
+        Context app = RuntimeEnvironment.getApplication();
+        List<Object> urls = new ArrayList<>();
+        urls.addAll(images(ServiceDetailActivity.class, new Intent(app, ServiceDetailActivity.class).putExtra("extra_service_id", 201), R.id.detailImageRv));
+        urls.addAll(images(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("extra_order_id", 5006L), R.id.circleImageRv));
+        urls.addAll(images(MerchantCommentReplyActivity.class, new Intent(app, MerchantCommentReplyActivity.class).putExtra("extra_comment_id", 7001L), R.id.commentImageRv));
+        assertEquals(6, urls.size());
+        for (Object url : urls) {
+            assertEquals(url.toString(), 200, ((HttpURLConnection) new URL(url.toString()).openConnection()).getResponseCode());
+        }
+    }
+
+    /** The image addresses the screen's list holds once its network answer has been handled. */
+    private static <T extends Activity> List<?> images(Class<T> type, Intent open, int list) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, open).setup();
+        opened.add(screen);
+        RecyclerView rv = screen.get().findViewById(list);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0);
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
     /**

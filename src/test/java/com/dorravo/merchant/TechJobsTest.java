@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,6 +142,28 @@ public class TechJobsTest extends TestSupport {
         advance(400);
         waitUntil(() -> list.techAdapter.getData().size() == 3);
         assertFalse(tab.binding.keyword.isShown());
+    }
+
+    @Test
+    public void aRowCountsTheTechniciansCompletedOrders() {
+        TechListFragment list = staffTab();
+        String before = texts(row(list.binding.techRv, 0, 0));
+        assertTrue(before, before.contains("已接：2单") && before.contains("总收入：¥118.8"));
+        // 王师傅's order in service is done
+        server.mutate(state -> {
+            for (JsonElement e : state.getAsJsonArray("orders")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == 5005) {
+                    e.getAsJsonObject().addProperty("status", 3);
+                    e.getAsJsonObject().addProperty("endDate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                }
+            }
+        });
+        clickTitle(list, "暂停(1)");
+        waitUntil(() -> list.techAdapter.getData().size() == 1);
+        clickTitle(list, "全部(3)");
+        waitUntil(() -> list.techAdapter.getData().size() == 3);
+        String after = texts(row(list.binding.techRv, 0, 0));
+        assertTrue(after, after.contains("已接：3单") && after.contains("总收入：¥198.6"));
     }
 
     private static void clickTitle(TechListFragment list, String title) {

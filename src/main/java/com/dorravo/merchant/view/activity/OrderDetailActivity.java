@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
                 // A zero latitude or longitude counts as "no location", so either coordinate being
                 // exactly 0 is refused.
                 if (order.getLat() == 0 || order.getLng() == 0) {
-                    showToast("为获取到客户位置信息");
+                    showToast("未获取到客户位置信息");
                     return;
                 }
                 IntentUtils.goMap(this, String.valueOf(order.getLat()), String.valueOf(order.getLng()), order.getContactAddress());
