@@ -166,6 +166,7 @@ public class OrderJobsTest extends TestSupport {
         clickTab("已取消");
         assertEquals(Arrays.asList(5008L, 5009L, 5010L), ids(list(4)));
         assertTrue(texts(row(list(4), 5009)).contains("系统取消"));
+        assertFalse(row(list(4), 5009).findViewById(R.id.acceptOrder).isShown());
 
         // Scrolling 全部 to its end loads the next page.
         clickTab("全部");
