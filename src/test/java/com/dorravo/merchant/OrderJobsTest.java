@@ -27,6 +27,7 @@ import com.dorravo.merchant.view.fragment.OrderListFragment;
 import com.evdavio.baselibrary.widget.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.willy.ratingbar.ScaleRatingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,6 +160,8 @@ public class OrderJobsTest extends TestSupport {
         openOrders();
         // 全部 holds a first page of ten of the shop's eleven orders, newest first.
         assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5004L, 5005L, 5008L, 5006L, 5009L, 5007L, 5010L), ids(list(0)));
+        // A commented, completed order shows its score under the comment.
+        assertEquals(5f, ((ScaleRatingBar) row(list(0), 5006).findViewById(R.id.commentScore)).getRating(), 0f);
         clickTab("待处理");
         assertEquals(1, orders.binding.viewPager.getCurrentItem());
         assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5004L), ids(list(1)));

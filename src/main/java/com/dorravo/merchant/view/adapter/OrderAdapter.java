@@ -263,10 +263,10 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
                 holder.setGone(R.id.techStatus, true);
                 holder.setText(R.id.orderStatus, "已完成");
                 holder.setGone(R.id.cancelView, true);
-                // The complete view shows only when a comment exists (comment id not 0). The
-                // rating bar then shows the order score, not the technician score.
+                // The complete view shows only when a comment exists (comment id not 0). Its
+                // score bar shows the order score; the technician's bar keeps the technician score.
                 holder.setGone(R.id.completeView, order.getCommentId() == 0);
-                ((ScaleRatingBar) holder.getView(R.id.commentRatingBar)).setRating(order.getOrderScore());
+                ((ScaleRatingBar) holder.getView(R.id.commentScore)).setRating(order.getOrderScore());
                 holder.setGone(R.id.operateView, true);
                 holder.setGone(R.id.timeView, true);
                 break;
