@@ -411,9 +411,10 @@ public class StoreJobsTest extends TestSupport {
     }
 
     @Test
-    public void shopNoticesListAndDetail() {
-        loggedIn();
-        BusinessAnnounceListActivity list = Robolectric.buildActivity(BusinessAnnounceListActivity.class).setup().get();
+    public void shopNoticesOpenFromTheStoreTab() {
+        main = openStoreTab();
+        main.findViewById(R.id.setting_notice).performClick();
+        BusinessAnnounceListActivity list = next(main, BusinessAnnounceListActivity.class);
         RecyclerView notices = list.findViewById(R.id.recyclerView);
         waitUntil(() -> notices.getAdapter().getItemCount() >= 3);
         clickItem(notices, 0);

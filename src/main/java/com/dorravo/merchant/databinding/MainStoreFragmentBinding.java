@@ -109,6 +109,9 @@ public final class MainStoreFragmentBinding implements ViewBinding {
   public final AppSettingView settingMore;
 
   @NonNull
+  public final AppSettingView settingNotice;
+
+  @NonNull
   public final AppSettingView settingSelfPay;
 
   @NonNull
@@ -196,7 +199,7 @@ public final class MainStoreFragmentBinding implements ViewBinding {
       @NonNull TextView serviceVerifyText, @NonNull LinearLayout serviceVerifyView,
       @NonNull AppSettingView settingBusyTime, @NonNull AppSettingView settingCommentManage,
       @NonNull AppSettingView settingCustomerManage, @NonNull AppSettingView settingMore,
-      @NonNull AppSettingView settingSelfPay, @NonNull AppSettingView settingStoreSetting,
+      @NonNull AppSettingView settingNotice, @NonNull AppSettingView settingSelfPay, @NonNull AppSettingView settingStoreSetting,
       @NonNull AppSettingView settingStoreVerify, @NonNull AppSettingView settingWithdraw,
       @NonNull RoundedImageView shopAvatar, @NonNull ImageView shopImage,
       @NonNull ImageView techVerifyIcon, @NonNull TextView techVerifyText,
@@ -231,6 +234,7 @@ public final class MainStoreFragmentBinding implements ViewBinding {
     this.settingCommentManage = settingCommentManage;
     this.settingCustomerManage = settingCustomerManage;
     this.settingMore = settingMore;
+    this.settingNotice = settingNotice;
     this.settingSelfPay = settingSelfPay;
     this.settingStoreSetting = settingStoreSetting;
     this.settingStoreVerify = settingStoreVerify;
@@ -453,6 +457,12 @@ public final class MainStoreFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.setting_notice;
+      AppSettingView settingNotice = ViewBindings.findChildViewById(rootView, id);
+      if (settingNotice == null) {
+        break missingId;
+      }
+
       id = R.id.settingSelfPay;
       AppSettingView settingSelfPay = ViewBindings.findChildViewById(rootView, id);
       if (settingSelfPay == null) {
@@ -592,7 +602,7 @@ public final class MainStoreFragmentBinding implements ViewBinding {
           merchantInfoView, merchantVerifyIcon, merchantVerifyText, merchantVerifyView, partnerView,
           payVerifyIcon, payVerifyText, payVerifyView, printDevice, refreshLayout, serviceVerifyIcon,
           serviceVerifyText, serviceVerifyView, settingBusyTime, settingCommentManage,
-          settingCustomerManage, settingMore, settingSelfPay, settingStoreSetting, settingStoreVerify,
+          settingCustomerManage, settingMore, settingNotice, settingSelfPay, settingStoreSetting, settingStoreVerify,
           settingWithdraw, shopAvatar, shopImage, techVerifyIcon, techVerifyText, techVerifyView,
           textView11, textView12, textView13, tvCollect, tvContinueRate, tvCount, tvGoodRate, tvName,
           tvRefundRate, tvStatus, tvSuccessCount, tvTime, view1);

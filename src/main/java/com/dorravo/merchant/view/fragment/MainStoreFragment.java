@@ -19,6 +19,7 @@ import com.dorravo.merchant.databinding.MainStoreFragmentBinding;
 import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.event.ShopApiShopInfoSettingsEvent;
 import com.dorravo.merchant.view.activity.BindPrintDeviceActivity;
+import com.dorravo.merchant.view.activity.BusinessAnnounceListActivity;
 import com.dorravo.merchant.view.activity.BusinessCustomerListActivity;
 import com.dorravo.merchant.view.activity.MerchantCommentActivity;
 import com.dorravo.merchant.view.activity.PartnerManagerActivity;
@@ -87,6 +88,7 @@ public class MainStoreFragment extends BaseFragment<MainStoreFragmentBinding, Ma
         binding.payVerifyView.setOnClickListener(this::onClick);
         binding.settingStoreSetting.setOnClickListener(this::onClick);
         binding.settingBusyTime.setOnClickListener(this::onClick);
+        binding.settingNotice.setOnClickListener(this::onClick);
         binding.settingWithdraw.setOnClickListener(this::onClick);
         binding.settingCustomerManage.setOnClickListener(this::onClick);
         binding.settingCommentManage.setOnClickListener(this::onClick);
@@ -145,6 +147,9 @@ public class MainStoreFragment extends BaseFragment<MainStoreFragmentBinding, Ma
                 break;
             case R.id.setting_busy_time:
                 startActivity(StoreBusyTimeActivity.class);
+                break;
+            case R.id.setting_notice:
+                startActivity(BusinessAnnounceListActivity.class);
                 break;
             case R.id.setting_withdraw:
                 startActivity(StoreMoneyActivity.class);
