@@ -50,7 +50,9 @@ import java.util.function.Consumer;
  *   "partnerLinks" (id = UserPartnerAddressVo id, userId, shopAddressId), "platformServices",
  *   "shopServices" (shopServiceId, serviceId, status, auditStatus, sort), "busySettings" (date,
  *   times), "accountRecords" (type 1 income, 2 withdrawal), "ensures", "payOrders", "payHistory",
- *   "customers", "salerCustomers", "salerOrders", "notices", "appVersions", "unboundWorkers",
+ *   "customers", "salerCustomers", "salerOrders", "notices", "appVersions", "unboundWorkers"
+ *   (workerId, shopId, remark, ..., worker = the worker as unbound: shopId 0, read by
+ *   workUser/info, left out of the shop's lists),
  *   "shopTypes", "serviceTypes", "rejectReasons"; objects "dicts", "pushOnOff"; "customerPhone";
  *   {@link #account(String)} / {@link #order(long)}: copies of one row; {@link #mutate(Consumer)}:
  *   runs a change on the live tree under the server's lock (e.g. to approve a service point);

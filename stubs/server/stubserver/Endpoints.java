@@ -128,7 +128,7 @@ final class Endpoints {
         routes.put(P + "services/pageCanAlliance", this::servicesCanJoin);
         // staff
         routes.put(P + "workUser/page", this::workerPage);
-        routes.put(P + "workUser/info", r -> workerOf(tokenAccount(r), r.num("id", -1), 0).deepCopy());
+        routes.put(P + "workUser/info", this::workerInfo);
         routes.put(P + "workUser/update", this::workerUpdate);
         routes.put(P + "workUser/status", this::workerStatus);
         routes.put(P + "workUser/workUserOrderData", this::techOrderData);
@@ -1674,6 +1674,20 @@ final class Endpoints {
         return w;
     }
 
+    /** A worker of the shop, or one the shop has unbound, as it is now (in no shop). */
+    private Object workerInfo(Req r) {
+        JsonObject account = tokenAccount(r);
+        long id = r.num("id", -1);
+        if (s().byId("workers", id) == null) {
+            for (JsonObject gone : s().ofShop("unboundWorkers", sid(account))) {
+                if (num(gone, "workerId", 0) == id) {
+                    return gone.get("worker").deepCopy();
+                }
+            }
+        }
+        return workerOf(account, id, 0).deepCopy();
+    }
+
     private Object workerPage(Req r) {
         JsonObject account = shopAccount(r);
         long type = r.num("workType", 0);
@@ -1764,6 +1778,9 @@ final class Endpoints {
             gone.addProperty("workType", num(w, "workType", 1));
             gone.addProperty("remark", remark);
             gone.addProperty("createDate", Store.now());
+            JsonObject former = w.deepCopy();
+            former.addProperty("shopId", 0);
+            gone.add("worker", former);
             s().arr("unboundWorkers").add(gone);
             s().remove("workers", w);
             return new Reply(true, "解约成功");

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +142,15 @@ public class SalerJobsTest extends TestSupport {
         assertTrue(shown, shown.contains("成交：9单\n客户：3\n总收入：¥466.5\n钱销售\n"));
         assertTrue(shown.contains("孙销售"));
         assertEquals(2, list.salerAdapter.getData().size());
+
+        // a search narrows the saler list
+        staff().binding.expandSearch.performClick();
+        advance(400);
+        staff().binding.keyword.setText("孙");
+        staff().binding.keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> list.salerAdapter.getData().size() == 1);
+        shown = texts(list.getView());
+        assertTrue(shown, shown.contains("孙销售") && !shown.contains("钱销售"));
     }
 
     @Test
@@ -187,8 +198,11 @@ public class SalerJobsTest extends TestSupport {
         ((EditText) unbind.findViewById(R.id.et_remark)).setText("不再合作");
         advance(600);
         unbind.findViewById(R.id.tv_confirm).performClick();
-        // the detail reloads after the unbind, finds no saler and closes
-        waitUntil(detail::isFinishing);
+        // the detail reloads after the unbind: the user sees the success, not a failed load
+        waitUntil(() -> "操作成功".equals(toast()));
+        answered();
+        assertEquals("操作成功", toast());
+        assertFalse(detail.isFinishing());
         assertNull(row("workers", 404));
         JsonObject gone = server.state().getAsJsonArray("unboundWorkers").get(0).getAsJsonObject();
         assertEquals("不再合作", gone.get("remark").getAsString());
@@ -211,6 +225,7 @@ public class SalerJobsTest extends TestSupport {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void salerIncomeOverADateRange() {
         SalerDetailActivity detail = detail();
         menu(detail, R.id.record);

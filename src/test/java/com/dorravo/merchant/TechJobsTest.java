@@ -173,6 +173,8 @@ public class TechJobsTest extends TestSupport {
         assertEquals("暂停", ((TextView) dialogView(R.id.tv_pause)).getText().toString());
         dialogView(R.id.tv_pause).performClick();
         TechListFragment again = loaded(list);
+        // the reloaded list takes the old one's place: one list shows
+        assertEquals(1, staff().binding.frameLayout.getChildCount());
         assertEquals(2, worker(401).get("status").getAsInt());
         assertEquals("操作成功", toast());
         assertTrue(texts(again.getView()).contains("在线(1)\n暂停(2)\n"));

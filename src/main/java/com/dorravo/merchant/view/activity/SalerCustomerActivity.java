@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.evdavio.baselibrary.base.BaseActivity;
 import com.evdavio.baselibrary.databinding.SwipeRefreshRecyclerViewPageBinding;
 import com.evdavio.baselibrary.utils.DisplayUtils;
+import com.evdavio.baselibrary.widget.navigation.NavigationBar;
 import com.evdavio.baselibrary.widget.recyclerview.RecyclerViewDecoration;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.view.adapter.SalerCustomerAdapter;
@@ -47,6 +48,12 @@ public class SalerCustomerActivity extends BaseActivity<SwipeRefreshRecyclerView
             return false;
         }
         return super.getIntentData();
+    }
+
+    @Override
+    public void initTitle() {
+        super.initTitle();
+        new NavigationBar.Builder(this).setTitle("客户列表").builder();
     }
 
     @Override

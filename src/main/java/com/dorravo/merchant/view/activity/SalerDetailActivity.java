@@ -177,7 +177,7 @@ public class SalerDetailActivity extends BaseActivity<SalerDetailActivityBinding
     private void buildSalerBrokenDialog(Tech tech) {
         TechBreakDialogBinding dialogBinding = TechBreakDialogBinding.inflate(getLayoutInflater());
         dialogBinding.title.setText("与销售解约");
-        dialogBinding.tvName.setText("解约后" + tech.getUserName() + "将从店铺的销售列表中移除\\n确定与该销售解约吗？");
+        dialogBinding.tvName.setText("解约后" + tech.getUserName() + "将从店铺的销售列表中移除\n确定与该销售解约吗？");
         dialogBinding.tvCancel.setOnClickListener(new ViewSingleClickListener() {
             @Override
             public void onSingleClick(View v) {

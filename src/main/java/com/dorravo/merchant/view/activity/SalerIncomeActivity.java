@@ -15,6 +15,7 @@ import com.evdavio.baselibrary.base.BaseActivity;
 import com.evdavio.baselibrary.interces.ViewSingleClickListener;
 import com.evdavio.baselibrary.utils.DisplayUtils;
 import com.evdavio.baselibrary.widget.dialog.ApplicationDialog;
+import com.evdavio.baselibrary.widget.navigation.NavigationBar;
 import com.evdavio.baselibrary.widget.recyclerview.RecyclerViewDecoration;
 import com.evdavio.baselibrary.widget.wheelpicker.widget.WheelDatePicker;
 import com.dorravo.merchant.R;
@@ -59,6 +60,12 @@ public class SalerIncomeActivity extends BaseActivity<SalerIncomeActivityBinding
     }
 
     public SalerOrderAdapter orderAdapter;
+
+    @Override
+    public void initTitle() {
+        super.initTitle();
+        new NavigationBar.Builder(this).setTitle("收益记录").builder();
+    }
 
     @Override
     public void initView() {

@@ -161,7 +161,8 @@ public class MainStaffFragment extends BaseFragment<MainStaffFragmentBinding, Ma
 
     /**
      * Requires fragments to have been built by onGetStaffCount. Switching hides the previous list
-     * instead of removing it, which keeps its state.
+     * instead of removing it, which keeps its state. The first list of a new pair replaces every
+     * list in the container, so the lists of an earlier count reload leave it.
      */
     private void showFragment(int index) {
 
@@ -174,7 +175,9 @@ public class MainStaffFragment extends BaseFragment<MainStaffFragmentBinding, Ma
         if (preFragment != null) {
             transaction.hide(preFragment);
         }
-        if (!toFragment.isAdded()) {
+        if (preFragment == null) {
+            transaction.replace(R.id.frameLayout, toFragment);
+        } else if (!toFragment.isAdded()) {
             transaction.add(R.id.frameLayout, toFragment);
         }
         transaction.show(toFragment);
@@ -224,6 +227,10 @@ public class MainStaffFragment extends BaseFragment<MainStaffFragmentBinding, Ma
         }
         if (salerListFragment != null){
             salerListFragment.setKeyword(binding.keyword.getText().toString());
+            // A list not yet shown loads with this keyword when it is first added.
+            if (salerListFragment.isAdded()) {
+                salerListFragment.onRefresh();
+            }
         }
         EventBus.getDefault().post(new EventSearchTech());
     }
