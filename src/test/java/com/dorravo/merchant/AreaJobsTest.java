@@ -118,6 +118,12 @@ public class AreaJobsTest extends TestSupport {
         assertEquals("[604:世纪大道100号:1, 605:漕溪北路88号:2]", points().toString());
         assertEquals("上海市\n", texts(areas.binding.cityFl));
         assertTrue(rows(areas.binding.rvServiceArea).contains("世纪大道100号"));
+
+        areas.binding.cityFl.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        latestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("暂无服务点，请先添加城市\n", texts(areas.binding.llEmpty));
+        assertFalse(areas.binding.cityFl.isShown() || areas.binding.rvServiceArea.isShown());
     }
 
     @Test

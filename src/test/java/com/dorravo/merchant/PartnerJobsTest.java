@@ -138,7 +138,7 @@ public class PartnerJobsTest extends TestSupport {
         PartnerManagerActivity manager = openPartners();
         assertEquals("全部(2)\n生效中(1)\n已过期(1)\n", texts(manager.binding.magicIndicator));
         String all = rows(page(manager, 0));
-        assertTrue(all, all.matches("(?s)文三路478号、世纪大道100号.*周小明\n13700000801\n生效中\n\\|江南大道3588号.*吴晓丽.*"));
+        assertTrue(all, all.matches("(?s)周小明\n13700000801\n生效中\n.*文三路478号、世纪大道100号\n电话\n二维码\n解约\n\\|吴晓丽.*江南大道3588号.*"));
         assertFalse(rows(page(manager, 1)).contains("吴晓丽"));
         View overdue = row(page(manager, 2), 0);
         assertTrue(texts(overdue).contains("已过期"));
