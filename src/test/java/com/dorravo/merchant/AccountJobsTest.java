@@ -3,6 +3,7 @@ package com.dorravo.merchant;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,11 +106,29 @@ public class AccountJobsTest extends TestSupport {
         assertFalse(UserUtils.getInstance().isLogin());
     }
 
+    /** The login screen shows only the fields of the tab that is chosen. */
+    @Test
+    public void eachLoginTabShowsOnlyItsOwnFields() {
+        UserLoginActivity login = openLogin();
+        assertNotNull(((ImageView) login.findViewById(R.id.iv_protocol_check)).getDrawable());
+        assertTab(login, true);
+        click(login, R.id.tv_login_by_code);
+        assertTab(login, false);
+        click(login, R.id.tv_login_bt_pwd);
+        assertTab(login, true);
+    }
+
+    private static void assertTab(UserLoginActivity login, boolean byPassword) {
+        assertTrue(login.findViewById(R.id.et_mobile).isShown());
+        assertEquals(byPassword, login.findViewById(R.id.et_pwd).isShown());
+        assertEquals(!byPassword, login.findViewById(R.id.et_sms_code).isShown());
+        assertEquals(!byPassword, login.findViewById(R.id.tv_get_code).isShown());
+    }
+
     @Test
     public void smsCodeLoginWithCountdown() {
         UserLoginActivity login = openLogin();
         click(login, R.id.tv_login_by_code);
-        assertTrue(login.findViewById(R.id.et_sms_code).isShown());
         type(login, R.id.et_mobile, PHONE);
         TextView getCode = login.findViewById(R.id.tv_get_code);
         getCode.performClick();
