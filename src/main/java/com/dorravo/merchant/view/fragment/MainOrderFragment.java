@@ -108,7 +108,7 @@ public class MainOrderFragment extends BaseFragment<MainOrderFragmentBinding, Ma
 
             @Override
             public int getTitleSpace() {
-                return (int) DisplayUtils.dp2px(15);
+                return 0;
             }
 
             @Override
@@ -123,20 +123,17 @@ public class MainOrderFragment extends BaseFragment<MainOrderFragmentBinding, Ma
                 colorTransitionPagerTitleView.setOnClickListener(v -> {
                     binding.viewPager.setCurrentItem(index);
                 });
-                colorTransitionPagerTitleView.setWidth((int) DisplayUtils.dp2px(80));
                 return colorTransitionPagerTitleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ContextCompat.getColor(mActivity, R.color.colorPrimary));
                 indicator.setRoundRadius(DisplayUtils.dp2px(5));
-                // The line width and the title width are both 80dp, and the line is 30dp high. The
-                // indicator acts as a filled background behind the selected title, which is why
-                // the selected text color is white.
-                indicator.setLineWidth(DisplayUtils.dp2px(80));
+                // The line spans its title and is 30dp high: a filled background behind the
+                // selected title, which is why the selected text color is white. The titles keep
+                // their text's width, so all five fit beside the search icon.
                 indicator.setLineHeight(DisplayUtils.dp2px(30));
                 return indicator;
             }
