@@ -139,7 +139,7 @@ public class SalerJobsTest extends TestSupport {
         SalerListFragment list = salerTab();
         assertEquals("添加销售", staff().binding.addTitle.getText().toString());
         String shown = texts(list.getView());
-        assertTrue(shown, shown.contains("成交：4单\n客户：3\n总收入：¥41.85\n钱销售\n"));
+        assertTrue(shown, shown.contains("钱销售\n成交：4单\n客户：3\n总收入：¥41.85\n"));
         assertTrue(shown.contains("孙销售"));
         assertEquals(2, list.salerAdapter.getData().size());
 
