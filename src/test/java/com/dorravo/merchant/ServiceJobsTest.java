@@ -97,7 +97,7 @@ public class ServiceJobsTest extends TestSupport {
         TextView name = detail.findViewById(R.id.serviceName);
         waitUntil(() -> name.getText().length() > 0);
         String shown = texts(detail.findViewById(android.R.id.content));
-        assertTrue(shown, shown.contains("日常保洁2小时") && shown.contains("会员价¥89") && shown.contains("2小时日常保洁"));
+        assertTrue(shown, shown.contains("日常保洁2小时") && shown.contains("会员价¥89") && shown.contains("¥45次") && shown.contains("2小时日常保洁"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.detailImageRv)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.priceListRv)).getAdapter().getItemCount());
         assertEquals(2, detail.binding.serviceBanner.getItemCount());

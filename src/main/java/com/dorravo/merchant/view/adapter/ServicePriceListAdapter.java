@@ -20,9 +20,9 @@ public class ServicePriceListAdapter extends BaseQuickAdapter<MerchantService.Se
     protected void convert(@NonNull BaseViewHolder holder, MerchantService.ServiceCharge item) {
         holder.setText(R.id.name,item.getName());
 
-        // A price of zero shows the unit name alone; any other price is formatted with the unit
-        // appended. getPrice must be non-null here.
-        holder.setText(R.id.unitPrice,item.getPrice().doubleValue()==0?unitName: StringUtils.moneyFormat(item.getPrice().doubleValue())+unitName);
+        // A price of zero shows the unit name alone; any other price is formatted after ¥ with the
+        // unit appended. getPrice must be non-null here.
+        holder.setText(R.id.unitPrice,item.getPrice().doubleValue()==0?unitName: "¥"+StringUtils.moneyFormat(item.getPrice().doubleValue())+unitName);
     }
 
     /**
