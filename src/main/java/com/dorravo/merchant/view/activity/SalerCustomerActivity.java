@@ -53,7 +53,7 @@ public class SalerCustomerActivity extends BaseActivity<SwipeRefreshRecyclerView
     @Override
     public void initTitle() {
         super.initTitle();
-        new NavigationBar.Builder(this).setTitle("客户列表").builder();
+        new NavigationBar.Builder(this).setTitle(getTitle()).builder();
     }
 
     @Override

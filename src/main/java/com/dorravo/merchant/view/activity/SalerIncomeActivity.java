@@ -64,7 +64,7 @@ public class SalerIncomeActivity extends BaseActivity<SalerIncomeActivityBinding
     @Override
     public void initTitle() {
         super.initTitle();
-        new NavigationBar.Builder(this).setTitle("收益记录").builder();
+        new NavigationBar.Builder(this).setTitle(getTitle()).builder();
     }
 
     @Override
