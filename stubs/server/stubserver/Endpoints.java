@@ -1715,24 +1715,19 @@ final class Endpoints {
      * orderCount and money).
      */
     private void workerTotals(JsonObject account, JsonObject w) {
-        long id = num(w, "id", 0);
-        int count = 0;
-        double income = 0;
         if (num(w, "workType", 1) == 2) {
-            for (JsonObject o : s().list("salerOrders")) {
-                if (num(o, "workId", -1) == id) {
-                    count++;
-                    income += dbl(o, "value");
-                }
+            List<JsonObject> orders = salerOrdersOf(num(w, "id", 0), null, null);
+            double income = 0;
+            for (JsonObject o : orders) {
+                income += dbl(o, "value");
             }
+            w.addProperty("workOrderCount", orders.size());
+            w.addProperty("totalBalance", Store.round2(income));
         } else {
-            for (JsonObject o : completedOrders(account, id, null)) {
-                count++;
-                income += dbl(o, "money") * rateOf(w) / 100.0;
-            }
+            JsonObject totals = techTotals(account, w, null);
+            w.add("workOrderCount", totals.get("count"));
+            w.add("totalBalance", totals.get("orderRateMoney"));
         }
-        w.addProperty("workOrderCount", count);
-        w.addProperty("totalBalance", Store.round2(income));
     }
 
     private static long firstNum(JsonObject o, String... keys) {
@@ -1869,10 +1864,14 @@ final class Endpoints {
 
     private Object techOrderData(Req r) {
         JsonObject account = tokenAccount(r);
-        JsonObject w = workerOf(account, r.num("workUserId", -1), 1);
+        return techTotals(account, workerOf(account, r.num("workUserId", -1), 1), r.p("monthStr"));
+    }
+
+    /** A technician's completed orders in month (all when null): count, money and commission. */
+    private JsonObject techTotals(JsonObject account, JsonObject w, String month) {
         double money = 0;
         double rateMoney = 0;
-        List<JsonObject> done = completedOrders(account, num(w, "id", 0), r.p("monthStr"));
+        List<JsonObject> done = completedOrders(account, num(w, "id", 0), month);
         for (JsonObject o : done) {
             money += dbl(o, "money");
             rateMoney += dbl(o, "money") * rateOf(w) / 100.0;
@@ -1932,19 +1931,26 @@ final class Endpoints {
         return copies(page(rows, r.num("pageNo", 1), r.num("pageSize", 20)));
     }
 
-    private Object salerOrders(Req r) {
-        long id = num(saler(r), "id", 0);
+    /** A saler's saler-order records dated from start to end (either may be null), newest first. */
+    private List<JsonObject> salerOrdersOf(long id, String start, String end) {
         List<JsonObject> rows = new ArrayList<>();
-        double orderMoney = 0;
-        double money = 0;
         for (JsonObject o : s().list("salerOrders")) {
-            if (num(o, "workId", -1) == id && inRange(str(o, "orderDate"), r.p("start"), r.p("end"))) {
+            if (num(o, "workId", -1) == id && inRange(str(o, "orderDate"), start, end)) {
                 rows.add(o);
-                orderMoney += dbl(o, "orderMoney");
-                money += dbl(o, "value");
             }
         }
         rows.sort(newestFirst("orderDate"));
+        return rows;
+    }
+
+    private Object salerOrders(Req r) {
+        List<JsonObject> rows = salerOrdersOf(num(saler(r), "id", 0), r.p("start"), r.p("end"));
+        double orderMoney = 0;
+        double money = 0;
+        for (JsonObject o : rows) {
+            orderMoney += dbl(o, "orderMoney");
+            money += dbl(o, "value");
+        }
         JsonObject out = new JsonObject();
         out.addProperty("orderMoney", Store.round2(orderMoney));
         out.addProperty("money", Store.round2(money));
