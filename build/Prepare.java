@@ -219,7 +219,7 @@ public class Prepare {
                     continue;
                 }
                 Path out = to.resolve(n).normalize();
-                if (!out.startsWith(to)) {
+                if (!out.startsWith(to.normalize())) {
                     continue;
                 }
                 Files.createDirectories(out.getParent());
