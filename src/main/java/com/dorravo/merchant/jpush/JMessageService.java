@@ -86,4 +86,15 @@ public class JMessageService extends JPushMessageService {
         }
         if (!mPlayer.isPlaying()) mPlayer.start();
     }
+
+    @Override
+    public void onDestroy() {
+        synchronized (this) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+        }
+        super.onDestroy();
+    }
 }
