@@ -43,14 +43,16 @@ public class FileUtils {
             // 将bitmap转换为OutputStream输出流
             bos = new BufferedOutputStream(new FileOutputStream(file));
             // 将输出流写入到文件中
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
+                throw new IOException("compress failed");
+            }
             // 手动刷新输出流
             bos.flush();
 
         } catch (IOException e) {
-            // A write failure is only logged. The path below is still returned even if the file is
-            // empty or incomplete.
+            // A write failure is logged and null is returned instead of the path.
             e.printStackTrace();
+            return null;
         } finally {
             if (bos != null) {
                 try {
