@@ -223,7 +223,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             finish();
             return;
         }
-        int mPhotoPathType = bundle.getInt(EXTRA_PHOTO_PATH_TYPE, 0);
+        mPhotoPathType = bundle.getInt(EXTRA_PHOTO_PATH_TYPE, 0);
         if (mPhotoPathType == PHOTO_TYPE_INTEGER) {
             mPhotoList = bundle.getIntegerArrayList(EXTRA_PHOTO_LIST);
         } else if (mPhotoPathType == PHOTO_TYPE_STRING) {
