@@ -33,10 +33,10 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
     public void initView() {
         // List order must match the bottom navigation indices: 0 orders, 1 service, 2 staff, 3
         // store.
-        mFragments.add(new MainOrderFragment());
-        mFragments.add(new MainServiceFragment());
-        mFragments.add(new MainStaffFragment());
-        mFragments.add(new MainStoreFragment());
+        mFragments.add(findTab(0, new MainOrderFragment()));
+        mFragments.add(findTab(1, new MainServiceFragment()));
+        mFragments.add(findTab(2, new MainStaffFragment()));
+        mFragments.add(findTab(3, new MainStoreFragment()));
         binding.bottomNavi.setOnBottomNavigationClickListener(index -> {
             showFragment(index);
             return true;
@@ -81,16 +81,25 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
         }
         if (from != null) {
             ft.hide(from);
+        } else {
+            for (Fragment f : mFragments) {
+                if (f != to && f.isAdded()) ft.hide(f);
+            }
         }
         // Fragments are added only on first show and kept afterwards, so their state survives tab
         // switches.
         if (!to.isAdded()) {
-            ft.add(R.id.frameLayout, to);
+            ft.add(R.id.frameLayout, to, "tab" + index);
         }
         ft.show(to);
         // Allows committing after state has been saved, at the cost of the change being lost if
         // the activity is restored.
         ft.commitAllowingStateLoss();
         mCurrentIndex = index;
+    }
+
+    private Fragment findTab(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        return restored != null ? restored : created;
     }
 }
