@@ -216,6 +216,9 @@ public class MerchantCommentReplyActivity extends BaseActivity<MerchantCommentRe
     }
 
     private void commentReply(String comment) {
+        if (this.comment == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("shopId", String.valueOf(UserUtils.getInstance().getMerchantId()));
         // The reply targets the loaded comment's id. The parameter named comment is the reply
