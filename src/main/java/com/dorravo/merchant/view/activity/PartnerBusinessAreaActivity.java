@@ -103,6 +103,8 @@ public class PartnerBusinessAreaActivity extends BaseActivity<PartnerBusinessAre
         // removed rows need not be adjacent.
         areaManageAdapter.getData().removeIf(d -> idList.contains(d.getId()));
         areaManageAdapter.notifyDataSetChanged();
+        binding.title.setText("所属服务点（" + areaManageAdapter.getData().size() + "）");
+        setAllCheckboxUI();
     }
 
     @Override
