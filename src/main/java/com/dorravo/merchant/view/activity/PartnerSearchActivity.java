@@ -184,6 +184,12 @@ public class PartnerSearchActivity extends BaseActivity<PartnerSearchActivityBin
     private void buildChooseBusinessAreaDialog(int userId) {
         PartnerSearchLinkBusinessAreaDialogBinding dialogBinding = PartnerSearchLinkBusinessAreaDialogBinding.inflate(getLayoutInflater());
         dialogBinding.cityRv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        // Each dialog starts with no address checked.
+        for (ShopApiShopAddressData area : areaList) {
+            for (ShopApiShopAddressData.Address address : area.getAddressList()) {
+                address.setChecked(false);
+            }
+        }
         PartnerBusinessCityAdapter cityAdapter = new PartnerBusinessCityAdapter();
         cityAdapter.addData(areaList);
         dialogBinding.cityRv.setAdapter(cityAdapter);
