@@ -68,6 +68,9 @@ public class SalerDetailActivity extends BaseActivity<SalerDetailActivityBinding
                 .setMenuClickListener(new ViewSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
+                        if (saler == null) {
+                            return;
+                        }
                         buildTechManageDialog();
                     }
                 })
