@@ -53,6 +53,10 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
      */
     private final int pageSize = 20;
     private NearlyPoiAdapter poiAdapter;
+    /**
+     * Incremented for every new keyword search; replies carrying an older value are ignored.
+     */
+    private int searchGeneration;
 
     @Override
     public boolean getIntentData() {
@@ -78,7 +82,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
                 // Each keyword edit starts a fresh search. The page goes back to 1 and old results
                 // are dropped before querying, so pages for different keywords never mix.
                 page = 1;
+                searchGeneration++;
                 poiAdapter.getData().clear();
+                poiAdapter.notifyDataSetChanged();
                 queryAddress();
             }
         });
@@ -146,15 +152,21 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
         PoiSearch.Query query = new PoiSearch.Query(binding.keyword.getText().toString(), "", city);
         query.setPageNum(page); // 设置页码
         query.setPageSize(pageSize); // 设置每页条数
+        final int generation = searchGeneration;
         PoiSearch poiSearch = null;
         try {
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            poiAdapter.getLoadMoreModule().loadMoreFail();
+            return;
         }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 int resultCount = 0;
                 if (poiResult != null) {
                     resultCount = poiResult.getPois().size();
@@ -173,6 +185,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
             @Override
             public void onPoiItemSearched(PoiItem poiItem, int i) {
                 // A single-item lookup appends that one POI and ends paging.
+                if (generation != searchGeneration) {
+                    return;
+                }
                 poiAdapter.addData(poiItem);
                 poiAdapter.getLoadMoreModule().loadMoreEnd(false);
             }
