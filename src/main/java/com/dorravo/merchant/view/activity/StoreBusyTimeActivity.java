@@ -84,9 +84,11 @@ public class StoreBusyTimeActivity extends BaseActivity<StoreBusyTimeSettingActi
         binding.tvSave.setOnClickListener(v -> {
             ShopApiShopShopSettingListData data = dateAdapter.getData().get(dateAdapter.getSelectedIndex());
             List<String> times = new ArrayList<>();
-            for (ShopApiShopShopSettingListData.Time time : data.getTimeList()) {
-                if (time.getStatus() == 1) {
-                    times.add(time.getTime());
+            if (data.getTimeList() != null) {
+                for (ShopApiShopShopSettingListData.Time time : data.getTimeList()) {
+                    if (time.getStatus() == 1) {
+                        times.add(time.getTime());
+                    }
                 }
             }
             mPresenter.shopApiShopSettings(
