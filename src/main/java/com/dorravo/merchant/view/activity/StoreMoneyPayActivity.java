@@ -50,6 +50,11 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
     private int payType = Integer.valueOf(1);
 
     /**
+     * The channel sent with the last submitted order; the success callback pays through this one.
+     */
+    private int submittedPayType = 1;
+
+    /**
      * These extra keys must match those read in getIntentData. money is put as a double, so it has
      * to be read back with getDoubleExtra.
      */
@@ -109,9 +114,12 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
             binding.ivAliCheck.setImageResource(R.mipmap.ic_login_checkbox_normal);
             binding.ivWxCheck.setImageResource(R.mipmap.ic_login_checkbox_checked);
         });
-        // The success callback reads payType again rather than the value sent here, so switching
-        // channel while the request is pending changes which SDK is used.
-        binding.tvSubmit.setOnClickListener(v -> mPresenter.createShopAccountCreterPayOrder(payType, type));
+        // The success callback uses the value recorded here rather than payType, so switching
+        // channel while the request is pending does not change which SDK is used.
+        binding.tvSubmit.setOnClickListener(v -> {
+            submittedPayType = payType;
+            mPresenter.createShopAccountCreterPayOrder(submittedPayType, type);
+        });
         binding.accountNameCopy.setOnClickListener(v -> {
             StringUtils.copy(this, binding.accountName.getText().toString());
             showToast(R.string.copy_success);
@@ -140,7 +148,7 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
      * goes to Alipay.
      */
     public void onShopAccountCreatePayOrderSuccess(ShopApiShopAccountCreterPayOrderData data) {
-        switch (payType) {
+        switch (submittedPayType) {
             case 2:
                 weChatPay(data.getPaySignMap());
                 break;
