@@ -54,6 +54,10 @@ public class StoreQRCodeActivity extends BaseActivity<StoreQrcodeActivityBinding
                 granted -> {
                     if (granted) {
                         String path = FileUtils.saveBitmap2Sdcard(qrBitmap, Constant.FILE_APPLICATION);
+                        if (path == null) {
+                            showToast("保存失败");
+                            return;
+                        }
                         showToast("保存成功");
                         // Scanning the saved file makes it appear in the gallery. It is declared
                         // as image/jpeg.
