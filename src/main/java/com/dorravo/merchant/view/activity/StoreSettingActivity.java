@@ -3,6 +3,7 @@ package com.dorravo.merchant.view.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -219,8 +220,9 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShopApiShopInfoSettingsEvent(ShopApiShopInfoSettingsEvent event) {
-        shopInfoData = (ShopApiShopInfoData) event.getData();
-        if (shopInfoData != null) {
+        ShopApiShopInfoData data = (ShopApiShopInfoData) event.getData();
+        if (data != null) {
+            shopInfoData = data;
             fillPage();
         }
     }
@@ -301,9 +303,9 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
         timeUnit = shopInfoData.getTimeUnit();
         timeNum = shopInfoData.getTimeNum();
         // Any other unit code leaves the pre-order text as it was.
-        if (timeUnit == 1) {
+        if (timeUnit != null && timeUnit == 1) {
             binding.preTime.setText(timeNum + "天");
-        } else if (timeUnit == 2) {
+        } else if (timeUnit != null && timeUnit == 2) {
             binding.preTime.setText(timeNum + "小时");
         }
 
@@ -324,7 +326,9 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
      * grabs. Any other value returns null.
      */
     public String getOrderModeInfo() {
-        if (orderMode == 1) {
+        if (orderMode == null) {
+            return null;
+        } else if (orderMode == 1) {
             return "用户指定";
         } else if (orderMode == 2) {
             return "商家指派";
@@ -350,7 +354,7 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
                 String[] strNeedPermissions;
                 // From API 33, image reads need READ_MEDIA_IMAGES. READ_EXTERNAL_STORAGE no longer
                 // covers them there.
-                if (getApplicationInfo().targetSdkVersion >= 33) {
+                if (getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                     strNeedPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
@@ -373,7 +377,7 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
             public void onAlbum() {
                 mPickPhotoDialog.dismiss();
                 String[] strNeedPermissions;
-                if (getApplicationInfo().targetSdkVersion >= 33) {
+                if (getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
                     strNeedPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
