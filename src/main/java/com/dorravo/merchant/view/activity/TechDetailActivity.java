@@ -257,6 +257,7 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
      * The dialog is built anew on each tap, so the pause label always matches the current status.
      */
     private void buildTechManageDialog() {
+        if (techInfo == null) return;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.tech_manage_dialog, null);
 
         TextView pause = view.findViewById(R.id.tv_pause);
