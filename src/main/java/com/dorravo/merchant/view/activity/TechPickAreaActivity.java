@@ -90,12 +90,19 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             mAdapter.getData().get(position).setChecked(!mAdapter.getData().get(position).isChecked());
             mAdapter.notifyItemChanged(position);
+            initTitle();
         });
         binding.rvServiceArea.setAdapter(mAdapter);
         binding.tvSave.setOnClickListener(v -> {
-            // Only addresses of the city being shown are in the adapter, so only they are
-            // returned.
-            List<ShopApiWorkUserUpdateData.ShopAddress> updateRequestList = getCheckedArea();
+            // Checked addresses of every city are returned, not only those of the city shown.
+            List<ShopApiWorkUserUpdateData.ShopAddress> updateRequestList = new ArrayList<>();
+            for (int i = 0; i < cityList.size(); i++) {
+                for (int j = 0; j < cityList.get(i).getAddressList().size(); j++) {
+                    if (cityList.get(i).getAddressList().get(j).isChecked()) {
+                        updateRequestList.add(new ShopApiWorkUserUpdateData.ShopAddress(cityList.get(i).getAddressList().get(j).getId(), cityList.get(i).getAddressList().get(j).getCity()));
+                    }
+                }
+            }
             if (updateRequestList.size() == 0) {
                 showToast("请至少选择一个服务区域");
                 return;
@@ -172,14 +179,17 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
         // The adapter is refilled with the same objects held in cityList, so checks made in one
         // city are kept when switching back.
         mAdapter.getData().clear();
-        // This runs on every city switch, so addresses whose id was passed in get checked again
-        // each time their city is shown.
+        // Addresses whose id was passed in are checked once, in every city, the first time this
+        // runs; later city switches keep the user's own checks.
         if (ids != null && ids.size() > 0) {
-            for (int j = 0; j < cityList.get(position).getAddressList().size(); j++) {
-                if (ids.contains(cityList.get(position).getAddressList().get(j).getId())) {
-                    cityList.get(position).getAddressList().get(j).setChecked(true);
+            for (int k = 0; k < cityList.size(); k++) {
+                for (int j = 0; j < cityList.get(k).getAddressList().size(); j++) {
+                    if (ids.contains(cityList.get(k).getAddressList().get(j).getId())) {
+                        cityList.get(k).getAddressList().get(j).setChecked(true);
+                    }
                 }
             }
+            ids = null;
         }
         mAdapter.addData(cityList.get(position).getAddressList());
         mAdapter.notifyDataSetChanged();
