@@ -17,7 +17,7 @@ public class BusinessStoreTypeAdapter extends BaseQuickAdapter<MerchantType, Bas
     @Override
     protected void convert(BaseViewHolder helper, MerchantType item) {
         helper.setText(R.id.tv_type_name, item.getName());
-        // With no children the description is not set, so a recycled row can show another type's
+        // With no children the description is cleared, so a recycled row never shows another type's
         // text.
         if (item.getChildList() != null && !item.getChildList().isEmpty()) {
             StringBuilder servicePack = new StringBuilder();
@@ -29,6 +29,8 @@ public class BusinessStoreTypeAdapter extends BaseQuickAdapter<MerchantType, Bas
             }
             // drop the trailing separator
             helper.setText(R.id.tv_type_desc, servicePack.substring(0, servicePack.length() - 1));
+        } else {
+            helper.setText(R.id.tv_type_desc, "");
         }
         // Both branches set all three attributes, so recycled rows never keep the other state.
         if (item.isChecked()) {
