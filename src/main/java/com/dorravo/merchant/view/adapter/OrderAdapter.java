@@ -282,7 +282,9 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
         Integer[] keys = mMap.keySet().toArray(new Integer[0]);
         for (Integer key : keys) {
             BaseViewHolder baseViewHolder = mMap.get(key);
-            Order order = getData().get(baseViewHolder.getBindingAdapterPosition());
+            int position = baseViewHolder.getBindingAdapterPosition();
+            if (position < 0 || position >= getData().size()) continue;
+            Order order = getData().get(position);
             // Same condition as the countdown branch in convert: pending, with no accept date.
             if (order.getStatus() == 1 && TextUtils.isEmpty(order.getAcceptDate())) {
                 baseViewHolder.setGone(R.id.timeView, false);
