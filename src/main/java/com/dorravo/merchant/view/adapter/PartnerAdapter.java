@@ -37,8 +37,8 @@ public class PartnerAdapter extends BaseQuickAdapter<UserPartnerVo, BaseViewHold
         holder.setText(R.id.endDate, "有效期：" + userPartnerVo.getEndDate());
         try {
             // An end date now or later means active and shows the QR code. Otherwise it is expired
-            // and the QR code is hidden. A ParseException is only logged, so status text and QR
-            // visibility are not set for that row.
+            // and the QR code is hidden. A ParseException is logged, the status text is cleared
+            // and the QR code is hidden for that row.
             if (DateUtils.dateSdf.parse(userPartnerVo.getEndDate()).getTime() >= System.currentTimeMillis()) {
                 holder.setText(R.id.status, "生效中");
                 holder.setGone(R.id.qrcodeLine, false);
@@ -50,6 +50,9 @@ public class PartnerAdapter extends BaseQuickAdapter<UserPartnerVo, BaseViewHold
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.setText(R.id.status, "");
+            holder.setGone(R.id.qrcodeLine, true);
+            holder.setGone(R.id.qrcode, true);
         }
         StringBuilder stringBuilder = new StringBuilder();
         // At most two area names are shown, joined by 、 with a trailing marker when there are
