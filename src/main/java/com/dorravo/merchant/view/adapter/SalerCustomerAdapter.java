@@ -34,7 +34,7 @@ public class SalerCustomerAdapter extends BaseQuickAdapter<OrderUserVo, BaseView
     protected void convert(@NonNull BaseViewBindingHolder<SalerCustomerItemViewBinding> holder, OrderUserVo item) {
         // Name and phone share one text view; Html.fromHtml lets the name render bold and the
         // bracketed phone smaller.
-        holder.binding.name.setText(Html.fromHtml("<b>" + item.getDisplayName() + "</b><small>(" + item.getPhone() + ")</small>", Html.FROM_HTML_MODE_LEGACY));
+        holder.binding.name.setText(Html.fromHtml("<b>" + Html.escapeHtml(String.valueOf(item.getDisplayName())) + "</b><small>(" + item.getPhone() + ")</small>", Html.FROM_HTML_MODE_LEGACY));
         holder.binding.amount.setText("成交额：¥" + StringUtils.moneyFormat(item.getOrderMoney(), true));
         holder.binding.orderNumber.setText("订单数：" + item.getOrderCount());
         holder.binding.lastDate.setText("最近下单时间：" + item.getOrderDate());
