@@ -1,6 +1,8 @@
 package com.dorravo.merchant.view.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -11,6 +13,8 @@ import com.dorravo.merchant.bean.ShopApiShopAccountEnsureData;
 
 public class StoreMoneyPayAdapter extends BaseQuickAdapter<ShopApiShopAccountEnsureData, BaseViewHolder>{
 
+    private ColorStateList defaultStatusColors;
+
     public StoreMoneyPayAdapter() {
         super(R.layout.store_money_pay_list_item_view);
     }
@@ -20,8 +24,12 @@ public class StoreMoneyPayAdapter extends BaseQuickAdapter<ShopApiShopAccountEns
     protected void convert(@NonNull BaseViewHolder holder, ShopApiShopAccountEnsureData item) {
 
         // Status 1 means paid. Every other status shows as unpaid with dark status text.
+        if (defaultStatusColors == null) {
+            defaultStatusColors = ((TextView) holder.getView(R.id.tv_status)).getTextColors();
+        }
         if (item.getStatus()==1){
             holder.setText(R.id.tv_status,"已缴费");
+            ((TextView) holder.getView(R.id.tv_status)).setTextColor(defaultStatusColors);
         }else{
             holder.setText(R.id.tv_status,"未缴费");
             holder.setTextColor(R.id.tv_status, Color.parseColor("#FF333333"));
