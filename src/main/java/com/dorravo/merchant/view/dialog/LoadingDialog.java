@@ -16,9 +16,6 @@ public class LoadingDialog {
     private static ApplicationDialog requestDialog;
     private static Activity mActivity;
     public static void build(Activity activity) {
-        // The activity is recorded even when the build returns early, so dismiss checks the latest
-        // caller.
-        mActivity = activity;
         if (activity.isFinishing())
             return;
         // A second build while the dialog is showing does nothing, which prevents stacked
@@ -30,14 +27,17 @@ public class LoadingDialog {
                 .setContentView(v)
                 .setWidthAndHeight((int) DisplayUtils.dp2px(200), (int) DisplayUtils.dp2px(130))
                 .setCancelAble(false).show();
+        // The activity is recorded only when a dialog is shown, so dismiss checks the activity that
+        // owns it.
+        mActivity = activity;
     }
 
     public static void dismiss() {
-        if(null == mActivity || mActivity.isFinishing()) return;
-        if (null != requestDialog && requestDialog.isShowing()) {
+        if(null == mActivity) return;
+        if (null != requestDialog && requestDialog.isShowing() && !mActivity.isDestroyed()) {
             requestDialog.dismiss();
-            // The field is cleared so the next build creates a fresh dialog.
-            requestDialog = null;
         }
+        // The field is cleared so the next build creates a fresh dialog.
+        requestDialog = null;
     }
 }
