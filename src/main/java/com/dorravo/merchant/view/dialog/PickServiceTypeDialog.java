@@ -66,8 +66,10 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
             @Override
             public void onWheelSelected(int position) {
                 List<String> secondList = new ArrayList<>();
-                for (int i = 0; i < data.get(position).getChildList().size(); i++) {
-                    secondList.add(data.get(position).getChildList().get(i).getName());
+                if (data.get(position).getChildList()!=null) {
+                    for (int i = 0; i < data.get(position).getChildList().size(); i++) {
+                        secondList.add(data.get(position).getChildList().get(i).getName());
+                    }
                 }
                 binding.childPicker.setData(secondList);
 
@@ -88,7 +90,9 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
                 // The callback gets the selected parent and the child at the child wheel's
                 // position within that parent's child list. The dialog dismisses whether or not
                 // the callback runs.
-                if (callback!=null&&data!=null&&data.size()>0) {
+                if (callback!=null&&data!=null&&data.size()>0
+                        &&data.get(binding.parentPicker.getCurrentItemPosition()).getChildList()!=null
+                        &&binding.childPicker.getCurrentItemPosition()<data.get(binding.parentPicker.getCurrentItemPosition()).getChildList().size()) {
                     callback.confirmServiceInfo(data.get(binding.parentPicker.getCurrentItemPosition()), data.get(binding.parentPicker.getCurrentItemPosition()).getChildList().get(binding.childPicker.getCurrentItemPosition()));
                 }
                 dismiss();
