@@ -160,13 +160,13 @@ public class MainStaffFragment extends BaseFragment<MainStaffFragmentBinding, Ma
     }
 
     /**
-     * Requires fragments to have been built by onGetStaffCount. Switching hides the previous list
+     * Does nothing until onGetStaffCount has built the fragments. Switching hides the previous list
      * instead of removing it, which keeps its state. The first list of a new pair replaces every
      * list in the container, so the lists of an earlier count reload leave it.
      */
     private void showFragment(int index) {
 
-        if (mCurrentIndex == index) {
+        if (mCurrentIndex == index || fragments == null) {
             return;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
