@@ -33,8 +33,9 @@ public class TechTransactionRecordPresenter extends BasePresenter {
     }
 
     public void selectTechIncomeData(String time, int techId, int pageNum) {
-        // The dialog is opened here rather than in start(), and only the record request's finish()
-        // dismisses it. The two requests therefore share one loading span.
+        // The dialog is opened here rather than in start(), and the record request's finish()
+        // dismisses it, so the two requests share one loading span. A summary request that gets no
+        // response dismisses it itself.
         mView.showDialog();
         Map<String, Object> params = new HashMap<>();
         // monthStr is sent only when the month button is checked. Otherwise time is not sent and
@@ -45,8 +46,19 @@ public class TechTransactionRecordPresenter extends BasePresenter {
         params.put("shopId", UserUtils.getInstance().getMerchantId());
         params.put("workUserId", techId);
         staffModel.selectTechIncomeData(params, new ResponseCallback<BaseData<TechOrderStatistics>>() {
+            private boolean responded;
+
+            @Override
+            public void finish() {
+                super.finish();
+                if (!responded) {
+                    mView.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(BaseData<TechOrderStatistics> data) {
+                responded = true;
                 if (data.getData() != null) {
                     mView.binding.orderAmount.setText(StringUtils.moneyFormat(data.getData().getOrderMoney(), true));
                     mView.binding.incomeAmount.setText(StringUtils.moneyFormat(data.getData().getOrderRateMoney(),
