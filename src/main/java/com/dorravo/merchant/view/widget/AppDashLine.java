@@ -26,7 +26,7 @@ public class AppDashLine extends View {
     Paint fgPaintSel;
 
     public AppDashLine(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public AppDashLine(Context context, AttributeSet attrs) {
