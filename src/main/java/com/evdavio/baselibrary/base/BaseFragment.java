@@ -70,7 +70,7 @@ public abstract class BaseFragment<T extends ViewBinding, P> extends Fragment im
                 //绑定
                 binding = (T) method.invoke(null, getLayoutInflater(), container, false);
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot inflate binding " + clazz.getName(), e);
             }
         }
         // requireActivity() throws if the fragment is not attached. It is set here so dialogs and
