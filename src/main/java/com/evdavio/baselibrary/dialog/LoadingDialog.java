@@ -46,6 +46,13 @@ public class LoadingDialog {
                 // Cleared so the next build creates a fresh dialog.
                 requestDialog = null;
             }
+        } else if (requestDialog != null) {
+            try {
+                requestDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            requestDialog = null;
         }
     }
 }
