@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+
 import com.evdavio.baselibrary.databinding.OperateDialogBinding;
 import com.evdavio.baselibrary.interces.ViewSingleClickListener;
 import com.evdavio.baselibrary.utils.DisplayUtils;
@@ -14,14 +16,21 @@ public class OperateConfirmDialog {
 
     private static ApplicationDialog dialog;
 
+    private static WeakReference<Activity> ownerRef;
+
+    private static boolean isOwnerAlive() {
+        Activity owner = ownerRef == null ? null : ownerRef.get();
+        return owner != null && !owner.isFinishing() && !owner.isDestroyed();
+    }
+
     /**
      * Shows a 290dp-wide confirm dialog. The listener gets true from confirm and false from
      * cancel.
      */
     public static void build(Activity activity, String title, String content, String cancel, String confirm, OnOperateConfirmListener listener) {
-        // While a dialog is already showing, the new request is dropped and its listener is never
-        // called.
-        if (dialog != null && dialog.isShowing()) {
+        // While a dialog is already showing over a live activity, the new request is dropped and
+        // its listener is never called.
+        if (dialog != null && dialog.isShowing() && isOwnerAlive()) {
             return;
         }
         OperateDialogBinding binding = OperateDialogBinding.inflate(activity.getLayoutInflater());
@@ -67,6 +76,7 @@ public class OperateConfirmDialog {
                 .setWidthAndHeight((int) DisplayUtils.dp2px(290), ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setCancelAble(false)
                 .show();
+        ownerRef = new WeakReference<>(activity);
     }
 
     public interface OnOperateConfirmListener {
