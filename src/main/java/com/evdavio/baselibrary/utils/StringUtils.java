@@ -9,8 +9,10 @@ import com.evdavio.baselibrary.bean.MoneyDigit;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,8 +67,8 @@ public class StringUtils {
         // Only 15- or 18-character values are masked; anything else is returned unchanged.
         if (idcard.length() != 15 && idcard.length() != 18) return idcard;
         String idNum = idcard;
-        // Removes every occurrence of the last six characters, then appends six asterisks.
-        idNum = idNum.replace(idNum.substring(idNum.length() - 6), "");
+        // Removes the last six characters, then appends six asterisks.
+        idNum = idNum.substring(0, idNum.length() - 6);
         idNum += "******";
         return idNum;
     }
@@ -136,7 +138,7 @@ public class StringUtils {
         // "#.00" always gives two decimals and no leading zero, e.g. 0.5 gives ".50". With
         // isRemoveZero false, trailing zeros are stripped: "1.50" becomes "1.5" and "2.00" becomes
         // "2". With true, "1.50" is kept.
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (!isRemoveZero) {
             return new BigDecimal(decimalFormat.format(orginal)).stripTrailingZeros().toPlainString();
         }
@@ -164,7 +166,7 @@ public class StringUtils {
      * 保留两位小数
      */
     public static String decimalFormat(double orginal, boolean isRemoveZero) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         if (!isRemoveZero) {
             return new BigDecimal(decimalFormat.format(orginal)).stripTrailingZeros().toPlainString();
         }
@@ -204,7 +206,7 @@ public class StringUtils {
                 stringBuffer.insert(0, ",");
             }
 
-            return isAddHeader ? stringBuffer.toString() : stringBuffer.substring(0, stringBuffer.length() - 1);
+            return isAddHeader || stringBuffer.length() == 0 ? stringBuffer.toString() : stringBuffer.substring(0, stringBuffer.length() - 1);
         } else {
             return null;
         }
