@@ -68,12 +68,12 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
     public static class Builder extends AbsNavigationBar.Builder {
 
         //只用一套NavigationBarParams
-        public static NavigationBarParams params;
+        public NavigationBarParams params;
 
         //第一步 创造new
         public Builder(Context context) {
             // The super constructor also fills its own params field, but builder() uses only this
-            // class's static params.
+            // class's params.
             super(context, null);
             params = new NavigationBarParams(context, null);
         }
@@ -85,8 +85,7 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
         //第三步 创造方法
         @Override
         public NavigationBar builder() {
-            // Every Builder writes to the one static params, and each new Builder replaces it, so
-            // settings hold only until the next Builder is created.
+            // Each Builder writes to its own params.
             return new NavigationBar(params);
         }
 
