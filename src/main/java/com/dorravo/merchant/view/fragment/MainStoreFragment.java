@@ -395,9 +395,9 @@ public class MainStoreFragment extends BaseFragment<MainStoreFragmentBinding, Ma
                 // Dismissed before the permission prompt so the two do not overlap.
                 mPickPhotoDialog.dismiss();
                 String[] permissions;
-                // Chosen by the app's targetSdkVersion rather than the device's version. From API
-                // 33, image reads use READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-                if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                // From target SDK 33 on Android 13 and above, image reads use READ_MEDIA_IMAGES
+                // instead of READ_EXTERNAL_STORAGE.
+                if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -420,7 +420,7 @@ public class MainStoreFragment extends BaseFragment<MainStoreFragmentBinding, Ma
             public void onAlbum() {
                 mPickPhotoDialog.dismiss();
                 String[] permissions;
-                if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                if (getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
                     permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
