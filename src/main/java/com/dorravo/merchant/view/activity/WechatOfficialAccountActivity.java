@@ -48,6 +48,10 @@ public class WechatOfficialAccountActivity extends BaseActivity<WechatOfficialAc
                         String path = FileUtils.saveBitmap2Sdcard(BitmapFactory.decodeResource(
                                 getResources(), R.mipmap.ic_wechat_official_account),
                                 Constant.FILE_APPLICATION);
+                        if (path == null) {
+                            showToast("保存失败");
+                            return;
+                        }
                         showToast("保存成功");
                         // The scan makes the new file show up in the gallery; it is declared as
                         // JPEG.

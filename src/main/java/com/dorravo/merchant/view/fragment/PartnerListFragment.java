@@ -197,6 +197,10 @@ public class PartnerListFragment extends BaseFragment<PartnerListFragmentBinding
                             String[] imagePathArrays = new String[1];
                             imagePathArrays[0] = FileUtils.saveBitmap2Sdcard(viewBitmap, imageFile.getAbsolutePath());
                             binding.shareView.destroyDrawingCache();
+                            if (imagePathArrays[0] == null) {
+                                showToast("保存失败");
+                                return;
+                            }
                             showToast("保存成功");
                             // The media scanner is told about the saved file so the image shows up
                             // in the gallery.
