@@ -94,7 +94,7 @@ public abstract class BaseActivity<T extends ViewBinding, P> extends AppCompatAc
                 Method method = vb.getMethod("inflate", LayoutInflater.class);
                 binding= (T)method.invoke(null, getLayoutInflater());
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot inflate the binding of " + getClass().getName(), e);
             }
         }
     }
