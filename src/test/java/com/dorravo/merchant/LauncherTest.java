@@ -38,6 +38,9 @@ public class LauncherTest extends TestSupport {
         latestDialog().findViewById(R.id.close).performClick();
         Dialog second = latestDialog();
         assertTrue(second.isShowing());
+        // back cannot skip the choice
+        second.onBackPressed();
+        assertTrue(second.isShowing());
         second.findViewById(R.id.cancel).performClick();
         advance(2500);
         assertTrue(welcome.isFinishing());

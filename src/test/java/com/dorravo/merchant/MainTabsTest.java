@@ -12,6 +12,7 @@ import com.dorravo.merchant.view.fragment.MainStoreFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,5 +46,24 @@ public class MainTabsTest extends TestSupport {
             assertEquals(fragments[i], f.getClass());
             assertTrue(f.getView().isShown());
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenReusesItsTabsAndShowsOne() {
+        loggedIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answered();
+        controller.get().findViewById(R.id.store).performClick();
+        answered();
+        controller.recreate();
+        answered();
+        MainActivity main = controller.get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        int visible = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            visible += f.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, visible);
+        assertTrue(shown(main) instanceof MainOrderFragment);
     }
 }

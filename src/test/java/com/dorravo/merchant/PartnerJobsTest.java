@@ -224,6 +224,18 @@ public class PartnerJobsTest extends TestSupport {
         assertTrue(texts(expired).contains("此用户合伙人权益已到期，暂不支持绑定。"));
         assertEquals(View.GONE, expired.findViewById(R.id.add).getVisibility());
 
+        // a point picked for one partner and cancelled at the question is not picked for the next
+        search(s, "陈佳");
+        row(s.binding.partnerSearchRv, 0).findViewById(R.id.add).performClick();
+        RecyclerView first = latestDialog().findViewById(R.id.areaRv);
+        for (int i = 0; i < first.getAdapter().getItemCount(); i++) {
+            if (texts(row(first, i)).contains("莫干山路50号")) {
+                row(first, i).performClick();
+            }
+        }
+        latestDialog().findViewById(R.id.confirm).performClick();
+        latestDialog().findViewById(R.id.cancel).performClick();
+
         search(s, "郑大为");
         row(s.binding.partnerSearchRv, 0).findViewById(R.id.add).performClick();
         Dialog picker = latestDialog();

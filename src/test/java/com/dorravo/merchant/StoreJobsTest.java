@@ -222,6 +222,18 @@ public class StoreJobsTest extends TestSupport {
     }
 
     @Test
+    public void aShopWithNoPreOrderOrOrderModeFillsItsSettings() {
+        editShop(s -> {
+            s.remove("timeUnit");
+            s.remove("orderMode");
+        });
+        main = openStoreTab();
+        main.findViewById(R.id.merchantInfoView).performClick();
+        StoreSettingActivity setting = next(main, StoreSettingActivity.class);
+        assertEquals(shop().get("shopDescription").getAsString(), text(setting, R.id.et_description));
+    }
+
+    @Test
     public void busyHoursSavedForADayComeBackOnNextRead() {
         main = openStoreTab();
         main.findViewById(R.id.setting_busy_time).performClick();

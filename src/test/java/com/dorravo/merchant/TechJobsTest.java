@@ -297,6 +297,21 @@ public class TechJobsTest extends TestSupport {
         shadowOf(detail).receiveResult(areas.getIntent(), Activity.RESULT_OK, shadowOf(areas).getResultIntent());
         waitUntil(() -> subTitle(detail, R.id.ll_area).contains("已选2项"));
         assertEquals("[601,606]", ids(worker(401).getAsJsonArray("addressList"), "shopAddressId"));
+
+        // an unchecked point stays unchecked across city switches, and every city's checks are saved
+        detail.findViewById(R.id.ll_area).performClick();
+        TechPickAreaActivity again = next(detail, TechPickAreaActivity.class);
+        RecyclerView againRv = again.findViewById(R.id.rv_service_area);
+        waitUntil(() -> againRv.getAdapter().getItemCount() > 0);
+        row(againRv, 0, 0).performClick();
+        again.binding.cityFl.getChildAt(1).findViewById(R.id.tv_tag).performClick();
+        waitUntil(() -> true);
+        row(againRv, 0, 0).performClick();
+        again.binding.cityFl.getChildAt(0).findViewById(R.id.tv_tag).performClick();
+        again.findViewById(R.id.tv_save).performClick();
+        shadowOf(detail).receiveResult(again.getIntent(), Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        answered();
+        assertEquals("[606,604]", ids(worker(401).getAsJsonArray("addressList"), "shopAddressId"));
     }
 
     @Test
