@@ -46,13 +46,13 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
     @Override
     public void initView() {
         cityList = new ArrayList<>();
-        ((BusinessAreaActivityBinding)binding).rvServiceArea.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvServiceArea.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BusinessAreaAdapter();
         // The position indexes the adapter's current data, which holds only the selected city's
         // points.
         mAdapter.setOnItemClickListener((adapter, view, position) -> BusinessAddPointActivity.goIntent(BusinessAreaActivity.this, mAdapter.getData().get(position)));
-        ((BusinessAreaActivityBinding)binding).rvServiceArea.setAdapter(mAdapter);
-        ((BusinessAreaActivityBinding)binding).rvServiceArea.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        binding.rvServiceArea.setAdapter(mAdapter);
+        binding.rvServiceArea.addItemDecoration(new RecyclerViewDecoration.Builder(this)
                 .mode(0)
                 .color(ContextCompat.getColor(this,R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(12))
@@ -72,9 +72,9 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
         spanStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this,R.color.color_333333)), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanStr.append("处绑定合伙人");
-        ((BusinessAreaActivityBinding)binding).tip.setText(spanStr);
+        binding.tip.setText(spanStr);
 
-        ((BusinessAreaActivityBinding)binding).bind.setOnClickListener(new ViewSingleClickListener() {
+        binding.bind.setOnClickListener(new ViewSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 startActivity(PartnerManagerActivity.class);
@@ -155,11 +155,11 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
     }
     private void initialAddress() {
         if (cityList == null || cityList.isEmpty()) {
-            ((BusinessAreaActivityBinding) binding).llContent.setVisibility(View.GONE);
-            ((BusinessAreaActivityBinding) binding).llEmpty.setVisibility(View.VISIBLE);
+            binding.llContent.setVisibility(View.GONE);
+            binding.llEmpty.setVisibility(View.VISIBLE);
         } else {
-            ((BusinessAreaActivityBinding) binding).llContent.setVisibility(View.VISIBLE);
-            ((BusinessAreaActivityBinding) binding).llEmpty.setVisibility(View.GONE);
+            binding.llContent.setVisibility(View.VISIBLE);
+            binding.llEmpty.setVisibility(View.GONE);
             // Every reload resets the selection to the first city.
             setCityUI(0);
         }
@@ -169,9 +169,9 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
      * valid index into cityList.
      */
     private void setCityUI(int pos) {
-        ((BusinessAreaActivityBinding)binding).cityFl.removeAllViews();
+        binding.cityFl.removeAllViews();
         for (int i = 0; i < cityList.size(); i++) {
-            View view = LayoutInflater.from(this).inflate(R.layout.user_skill_tag_item_view, ((BusinessAreaActivityBinding)binding).cityFl, false);
+            View view = LayoutInflater.from(this).inflate(R.layout.user_skill_tag_item_view, binding.cityFl, false);
             RoundTextView skillTagTV = view.findViewById(R.id.tv_tag);
             skillTagTV.setText(cityList.get(i).getCity());
            view.findViewById(R.id.iv_delete).setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
                 });
                 dialog.show();
             });
-            ((BusinessAreaActivityBinding)binding).cityFl.addView(view);
+            binding.cityFl.addView(view);
         }
     }
     private void initialAddressData(int pos){

@@ -28,10 +28,10 @@ public class BusinessBindMobileActivity extends BaseActivity<BusinessBindingMobi
 
     @Override
     public void initView() {
-        ((BusinessBindingMobileActivityBinding)binding).etMobile.setOnFocusChangeListener(this::onFocusChange);
-        ((BusinessBindingMobileActivityBinding)binding).etSmsCode.setOnFocusChangeListener(this::onFocusChange);
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setOnClickListener(this::onClick);
-        ((BusinessBindingMobileActivityBinding)binding).tvNext.setOnClickListener(this::onClick);
+        binding.etMobile.setOnFocusChangeListener(this::onFocusChange);
+        binding.etSmsCode.setOnFocusChangeListener(this::onFocusChange);
+        binding.tvGetCode.setOnClickListener(this::onClick);
+        binding.tvNext.setOnClickListener(this::onClick);
     }
 
 
@@ -63,12 +63,12 @@ public class BusinessBindMobileActivity extends BaseActivity<BusinessBindingMobi
     public void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.et_mobile:
-                ((BusinessBindingMobileActivityBinding)binding).llMobile.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                ((BusinessBindingMobileActivityBinding)binding).llCode.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.color_cccccc));
+                binding.llMobile.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                binding.llCode.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.color_cccccc));
                 break;
             case R.id.et_sms_code:
-                ((BusinessBindingMobileActivityBinding)binding).llMobile.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.color_cccccc));
-                ((BusinessBindingMobileActivityBinding)binding).llCode.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                binding.llMobile.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.color_cccccc));
+                binding.llCode.getDelegate().setStrokeColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 break;
         }
     }
@@ -82,20 +82,20 @@ public class BusinessBindMobileActivity extends BaseActivity<BusinessBindingMobi
     public void onVerifyCodeSendSuccess() {
         // The button stays disabled until onTimerFinish turns it back on.
         showToast("短信验证码发送成功");
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setEnabled(false);
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.color_666666));
+        binding.tvGetCode.setEnabled(false);
+        binding.tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.color_666666));
     }
 
     @Override
     public void onTimerTick(long millisUntilFinished) {
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setText("剩余"+millisUntilFinished+"秒");
+        binding.tvGetCode.setText("剩余"+millisUntilFinished+"秒");
     }
 
     @Override
     public void onTimerFinish() {
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setEnabled(true);
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setText(R.string.app_get_sms_code);
-        ((BusinessBindingMobileActivityBinding)binding).tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.app_color_black));
+        binding.tvGetCode.setEnabled(true);
+        binding.tvGetCode.setText(R.string.app_get_sms_code);
+        binding.tvGetCode.setTextColor(ContextCompat.getColor(this, R.color.app_color_black));
     }
 
     @Override

@@ -27,9 +27,9 @@ public class BusinessCustomerListActivity extends BaseActivity<SwipeRefreshRecyc
 
     @Override
     public void initView() {
-        ((SwipeRefreshRecyclerViewPageBinding) binding).refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        ((SwipeRefreshRecyclerViewPageBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
-        ((SwipeRefreshRecyclerViewPageBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         customerAdapter = new BusinessCustomerAdapter();
         //加载更多
         customerAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
@@ -38,9 +38,9 @@ public class BusinessCustomerListActivity extends BaseActivity<SwipeRefreshRecyc
             pageNum++;
             mPresenter.selectCustomer(pageNum, pageSize);
         });
-        ((SwipeRefreshRecyclerViewPageBinding) binding).recyclerView.setAdapter(customerAdapter);
+        binding.recyclerView.setAdapter(customerAdapter);
 
-        ((SwipeRefreshRecyclerViewPageBinding) binding).recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
+        binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
                 .mode(0)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
                 .thickness(2)
@@ -71,7 +71,7 @@ public class BusinessCustomerListActivity extends BaseActivity<SwipeRefreshRecyc
     public void dismiss() {
         // Hiding the loading state also stops the pull-to-refresh spinner.
         super.dismiss();
-        ((SwipeRefreshRecyclerViewPageBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class BusinessOpenActivity extends BaseActivity<BusinessOpenQuickActivity
 
     @Override
     public void initView() {
-        ((BusinessOpenQuickActivityBinding) binding).merchantName.setText(UserUtils.getInstance().getMerchantName());
-        ((BusinessOpenQuickActivityBinding) binding).typeView.setOnClickListener(onClick);
-        ((BusinessOpenQuickActivityBinding) binding).ivProtocolCheck.setOnClickListener(onClick);
-        ((BusinessOpenQuickActivityBinding) binding).tvOpen.setOnClickListener(onClick);
+        binding.merchantName.setText(UserUtils.getInstance().getMerchantName());
+        binding.typeView.setOnClickListener(onClick);
+        binding.ivProtocolCheck.setOnClickListener(onClick);
+        binding.tvOpen.setOnClickListener(onClick);
         setMerchantAgreementUI();
     }
 
@@ -71,7 +71,7 @@ public class BusinessOpenActivity extends BaseActivity<BusinessOpenQuickActivity
                 case R.id.iv_protocol_check:
                     // The checkbox icon always mirrors mIsProtocolAgree.
                     mIsProtocolAgree = !mIsProtocolAgree;
-                    ((BusinessOpenQuickActivityBinding) binding).ivProtocolCheck.setImageResource(
+                    binding.ivProtocolCheck.setImageResource(
                             mIsProtocolAgree ? R.mipmap.ic_login_checkbox_checked : R.mipmap.ic_login_checkbox_normal);
                     break;
                 case R.id.tv_open:
@@ -88,7 +88,7 @@ public class BusinessOpenActivity extends BaseActivity<BusinessOpenQuickActivity
      * ClickableSpans receive taps.
      */
     private void setMerchantAgreementUI() {
-        SpannableStringBuilder spanString = new SpannableStringBuilder(((BusinessOpenQuickActivityBinding) binding).tvProtocolAgree.getText().toString());
+        SpannableStringBuilder spanString = new SpannableStringBuilder(binding.tvProtocolAgree.getText().toString());
         SpannableHelper.setKeyWordClickable(spanString, "《商户发布规范协议》", ContextCompat.getColor(this,R.color.app_primary_color), new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -101,8 +101,8 @@ public class BusinessOpenActivity extends BaseActivity<BusinessOpenQuickActivity
                 WebViewActivity.show(BusinessOpenActivity.this, "商户合作协议", "https://api.shop-host.example/content.html?type=4");
             }
         });
-        ((BusinessOpenQuickActivityBinding) binding).tvProtocolAgree.setMovementMethod(LinkMovementMethod.getInstance());
-        ((BusinessOpenQuickActivityBinding) binding).tvProtocolAgree.setText(spanString);
+        binding.tvProtocolAgree.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvProtocolAgree.setText(spanString);
     }
     @Override
     public BusinessOpenPresenter getPresenter() {
@@ -122,7 +122,7 @@ public class BusinessOpenActivity extends BaseActivity<BusinessOpenQuickActivity
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGetMerchantType(MerchantTypeEvent event) {
         classifyId = event.getId();
-        ((BusinessOpenQuickActivityBinding) binding).tvType.setText(event.getName().substring(1,event.getName().length()-1).replace(",","、"));
+        binding.tvType.setText(event.getName().substring(1,event.getName().length()-1).replace(",","、"));
     }
 
     @Override

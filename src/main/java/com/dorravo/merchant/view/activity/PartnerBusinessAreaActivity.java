@@ -284,7 +284,7 @@ public class PartnerBusinessAreaActivity extends BaseActivity<PartnerBusinessAre
         mBusinessAreaDialog = new ApplicationDialog.Builder(mActivity)
                 .setContentView(b.getRoot())
                 .fromBottom(true)
-                .setWidthAndHeight(LinearLayoutCompat.LayoutParams.MATCH_PARENT, (int) DisplayUtils.getDisplayMetrics(this).heightPixels * 2 / 3)
+                .setWidthAndHeight(LinearLayoutCompat.LayoutParams.MATCH_PARENT, DisplayUtils.getDisplayMetrics(this).heightPixels * 2 / 3)
                 .show();
     }
 

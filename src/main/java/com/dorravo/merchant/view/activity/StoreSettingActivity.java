@@ -220,7 +220,7 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShopApiShopInfoSettingsEvent(ShopApiShopInfoSettingsEvent event) {
-        ShopApiShopInfoData data = (ShopApiShopInfoData) event.getData();
+        ShopApiShopInfoData data = event.getData();
         if (data != null) {
             shopInfoData = data;
             fillPage();

@@ -10,7 +10,6 @@ import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
 import com.dorravo.merchant.App;
 import com.dorravo.merchant.bean.LoginInfo;
-import com.dorravo.merchant.databinding.UserLoginActivityBinding;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.utils.UserUtils;
 import com.dorravo.merchant.view.activity.BusinessOpenActivity;
@@ -44,13 +43,13 @@ public class LoginPresenter extends BasePresenter {
     public void passwordLogin() {
         // The checks run in a fixed order: phone, then password, then agreement. The first failure
         // toasts that field's hint text and stops, so no request is sent.
-        if (TextUtils.isEmpty(((UserLoginActivityBinding) mView.binding).etMobile.getText())) {
-            mView.showToast(((UserLoginActivityBinding) mView.binding).etMobile.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.etMobile.getText())) {
+            mView.showToast(mView.binding.etMobile.getHint().toString());
             return;
         }
 
-        if (TextUtils.isEmpty(((UserLoginActivityBinding) mView.binding).etPwd.getText())) {
-            mView.showToast(((UserLoginActivityBinding) mView.binding).etPwd.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.etPwd.getText())) {
+            mView.showToast(mView.binding.etPwd.getHint().toString());
             return;
         }
 
@@ -60,8 +59,8 @@ public class LoginPresenter extends BasePresenter {
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("password", ((UserLoginActivityBinding) mView.binding).etPwd.getText().toString());
-        map.put("phone", ((UserLoginActivityBinding) mView.binding).etMobile.getText().toString());
+        map.put("password", mView.binding.etPwd.getText().toString());
+        map.put("phone", mView.binding.etMobile.getText().toString());
         // The push registration id is sent with the credentials.
         map.put("jpushId", JPushInterface.getRegistrationID(mView));
         mUserModel.passwordLogin(map, callback);
@@ -69,13 +68,13 @@ public class LoginPresenter extends BasePresenter {
 
     //验证码登录
     public void verifyCodeLogin() {
-        if (TextUtils.isEmpty(((UserLoginActivityBinding) mView.binding).etMobile.getText())) {
-            mView.showToast(((UserLoginActivityBinding) mView.binding).etMobile.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.etMobile.getText())) {
+            mView.showToast(mView.binding.etMobile.getHint().toString());
             return;
         }
 
-        if (TextUtils.isEmpty(((UserLoginActivityBinding) mView.binding).etSmsCode.getText())) {
-            mView.showToast(((UserLoginActivityBinding) mView.binding).etSmsCode.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.etSmsCode.getText())) {
+            mView.showToast(mView.binding.etSmsCode.getHint().toString());
             return;
         }
 
@@ -85,8 +84,8 @@ public class LoginPresenter extends BasePresenter {
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("phone", ((UserLoginActivityBinding) mView.binding).etMobile.getText().toString());
-        map.put("code", ((UserLoginActivityBinding) mView.binding).etSmsCode.getText().toString());
+        map.put("phone", mView.binding.etMobile.getText().toString());
+        map.put("code", mView.binding.etSmsCode.getText().toString());
         map.put("jpushId", JPushInterface.getRegistrationID(mView));
 
         mUserModel.verifyCodeLogin(map, callback);
@@ -144,13 +143,13 @@ public class LoginPresenter extends BasePresenter {
 
     //发送验证码
     public void getVerifyCode() {
-        if (TextUtils.isEmpty(((UserLoginActivityBinding) mView.binding).etMobile.getText())) {
-            mView.showToast(((UserLoginActivityBinding) mView.binding).etMobile.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.etMobile.getText())) {
+            mView.showToast(mView.binding.etMobile.getHint().toString());
             return;
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("phone", ((UserLoginActivityBinding) mView.binding).etMobile.getText().toString());
+        map.put("phone", mView.binding.etMobile.getText().toString());
         mUserModel.getVerifyCode(map, new ResponseCallback<BaseDataSimple>() {
 
             @Override

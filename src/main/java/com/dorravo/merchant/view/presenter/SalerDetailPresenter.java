@@ -61,13 +61,13 @@ public class SalerDetailPresenter {
                     // auditStatus of 1 shows the name content. Any other value makes it INVISIBLE,
                     // which keeps its layout space.
                     Glide.with(App.getApp()).load(mView.saler.getAvatar())
-                            .into(((SalerDetailActivityBinding) mView.binding).ivAvatar);
-                    ((SalerDetailActivityBinding) mView.binding).asvName.getContent()
+                            .into(mView.binding.ivAvatar);
+                    mView.binding.asvName.getContent()
                             .setVisibility(mView.saler.getAuditStatus() == 1 ?
                                     View.VISIBLE : View.INVISIBLE);
-                    ((SalerDetailActivityBinding) mView.binding).asvName.setSubTitle(mView.saler.getUserName());
-                    ((SalerDetailActivityBinding) mView.binding).asvIdNumber.setSubTitle(mView.saler.getIdNumber());
-                    ((SalerDetailActivityBinding) mView.binding).asvPhone.setSubTitle(mView.saler.getPhone());
+                    mView.binding.asvName.setSubTitle(mView.saler.getUserName());
+                    mView.binding.asvIdNumber.setSubTitle(mView.saler.getIdNumber());
+                    mView.binding.asvPhone.setSubTitle(mView.saler.getPhone());
                 }
             }
         });

@@ -6,7 +6,6 @@ import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.utils.StringUtils;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.OrderDataVo;
-import com.dorravo.merchant.databinding.SalerIncomeActivityBinding;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.SalerIncomeActivity;
 import com.dorravo.merchant.view.model.StaffModel;
@@ -34,12 +33,12 @@ public class SalerIncomePresenter {
      */
     public void selectSalerOrderStatistics(int pageNo, int techId) {
         Map<String, String> queryMap = new HashMap<>();
-        if (!StringUtils.isNoChars(((SalerIncomeActivityBinding) mView.binding).startDate.getText().toString())
-                && !StringUtils.isNoChars(((SalerIncomeActivityBinding) mView.binding).endDate.getText().toString())) {
+        if (!StringUtils.isNoChars(mView.binding.startDate.getText().toString())
+                && !StringUtils.isNoChars(mView.binding.endDate.getText().toString())) {
             // Appends day bounds so the range covers whole days, from 00:00:00 on the start date
             // to 23:59:59 on the end date.
-            queryMap.put("start", ((SalerIncomeActivityBinding) mView.binding).startDate.getText().toString() + " 00:00:00");
-            queryMap.put("end", ((SalerIncomeActivityBinding) mView.binding).endDate.getText().toString() + " 23:59:59");
+            queryMap.put("start", mView.binding.startDate.getText().toString() + " 00:00:00");
+            queryMap.put("end", mView.binding.endDate.getText().toString() + " 23:59:59");
         }
         queryMap.put("pageNo", String.valueOf(pageNo));
         queryMap.put("pageSize", String.valueOf(pageSize));
@@ -71,13 +70,13 @@ public class SalerIncomePresenter {
                     // A null payload leaves the previous totals on screen. FROM_HTML_MODE_LEGACY
                     // requires API 24 or later.
                     if (orderDataVo != null) {
-                        ((SalerIncomeActivityBinding) mView.binding).money.setText(Html.fromHtml("<small>¥</small><b>" +
+                        mView.binding.money.setText(Html.fromHtml("<small>¥</small><b>" +
                                 StringUtils.moneyFormat(orderDataVo.getOrderMoney(), true)
                                 + "</b>", Html.FROM_HTML_MODE_LEGACY));
-                        ((SalerIncomeActivityBinding) mView.binding).income.setText(Html.fromHtml("<small>¥</small><b>" +
+                        mView.binding.income.setText(Html.fromHtml("<small>¥</small><b>" +
                                 StringUtils.moneyFormat(orderDataVo.getMoney(), true) + "</b>",
                                 Html.FROM_HTML_MODE_LEGACY));
-                        ((SalerIncomeActivityBinding) mView.binding).orderNumber.setText(String.valueOf(orderDataVo.getOrderCount()));
+                        mView.binding.orderNumber.setText(String.valueOf(orderDataVo.getOrderCount()));
                     }
                 }
 

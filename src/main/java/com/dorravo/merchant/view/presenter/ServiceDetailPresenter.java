@@ -8,7 +8,6 @@ import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.utils.ListUtils;
 import com.evdavio.baselibrary.utils.StringUtils;
 import com.dorravo.merchant.bean.MerchantService;
-import com.dorravo.merchant.databinding.ServiceDetaiLactivityBinding;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.ServiceDetailActivity;
 import com.dorravo.merchant.view.model.ServiceModel;
@@ -51,28 +50,28 @@ public class ServiceDetailPresenter extends BasePresenter {
                     mView.finish();
                     return;
                 }
-                ((ServiceDetaiLactivityBinding) mView.binding).serviceName.setText(service.getServiceName());
+                mView.binding.serviceName.setText(service.getServiceName());
                 if (ListUtils.isListNotEmpty(service.getScrollImg())) {
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceBanner.setData(service.getScrollImg(), null);
+                    mView.binding.serviceBanner.setData(service.getScrollImg(), null);
                 } else {
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceBanner.setData(Collections.singletonList(service.getImage()), null);
+                    mView.binding.serviceBanner.setData(Collections.singletonList(service.getImage()), null);
                 }
-                ((ServiceDetaiLactivityBinding) mView.binding).price.setText(StringUtils.decimalFormat(service.getSalePrice(), false));
-                ((ServiceDetaiLactivityBinding) mView.binding).unit.setText(service.getUnitTypeStr());
+                mView.binding.price.setText(StringUtils.decimalFormat(service.getSalePrice(), false));
+                mView.binding.unit.setText(service.getUnitTypeStr());
                 if (service.getVipPrice() > 0) {
-                    ((ServiceDetaiLactivityBinding) mView.binding).vipPrice.setVisibility(View.VISIBLE);
-                    ((ServiceDetaiLactivityBinding) mView.binding).vipPrice.setText("会员价¥" + StringUtils.moneyFormat(service.getVipPrice(), false));
+                    mView.binding.vipPrice.setVisibility(View.VISIBLE);
+                    mView.binding.vipPrice.setText("会员价¥" + StringUtils.moneyFormat(service.getVipPrice(), false));
                 } else {
-                    ((ServiceDetaiLactivityBinding) mView.binding).vipPrice.setVisibility(View.GONE);
+                    mView.binding.vipPrice.setVisibility(View.GONE);
                 }
 
                 if (!StringUtils.isNoChars(service.getServiceDescription())) {
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceDescTitle.setVisibility(View.VISIBLE);
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceDesc.setVisibility(View.VISIBLE);
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceDesc.setText(service.getServiceDescription());
+                    mView.binding.serviceDescTitle.setVisibility(View.VISIBLE);
+                    mView.binding.serviceDesc.setVisibility(View.VISIBLE);
+                    mView.binding.serviceDesc.setText(service.getServiceDescription());
                 } else {
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceDescTitle.setVisibility(View.GONE);
-                    ((ServiceDetaiLactivityBinding) mView.binding).serviceDesc.setVisibility(View.GONE);
+                    mView.binding.serviceDescTitle.setVisibility(View.GONE);
+                    mView.binding.serviceDesc.setVisibility(View.GONE);
                 }
 
                 mView.imageAdapter.getData().clear();
@@ -87,9 +86,9 @@ public class ServiceDetailPresenter extends BasePresenter {
                 }
                 mView.priceListAdapter.setUnit(service.getUnitTypeStr());
                 if (ListUtils.isListNotEmpty(mView.priceListAdapter.getData())) {
-                    ((ServiceDetaiLactivityBinding) mView.binding).priceView.setVisibility(View.VISIBLE);
+                    mView.binding.priceView.setVisibility(View.VISIBLE);
                 } else {
-                    ((ServiceDetaiLactivityBinding) mView.binding).priceView.setVisibility(View.GONE);
+                    mView.binding.priceView.setVisibility(View.GONE);
                 }
             }
         });

@@ -15,7 +15,6 @@ import com.dorravo.merchant.bean.AppVersion;
 import com.dorravo.merchant.bean.FileUpload;
 import com.dorravo.merchant.bean.ShopApiCommonsGetCustomerPhoneData;
 import com.dorravo.merchant.constant.Constant;
-import com.dorravo.merchant.databinding.SettingAboutUsActivityBinding;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.SettingAboutUsActivity;
 import com.dorravo.merchant.view.model.FileModel;
@@ -120,8 +119,8 @@ public class SettingAboutUsPresenter extends BasePresenter {
             @Override
             public void onResponse(BaseData<ShopApiCommonsGetCustomerPhoneData> data) {
                 if (data.getData() != null) {
-                    ((SettingAboutUsActivityBinding) mView.binding).tvBusiness.setText(data.getData().getValue());
-                    ((SettingAboutUsActivityBinding) mView.binding).tvService.setText(data.getData().getValue());
+                    mView.binding.tvBusiness.setText(data.getData().getValue());
+                    mView.binding.tvService.setText(data.getData().getValue());
                 }
             }
         });
