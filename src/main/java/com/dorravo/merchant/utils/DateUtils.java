@@ -57,7 +57,6 @@ public class DateUtils {
             sb.append(second);
             sb.append("秒");
         }
-        String returnStr = sb.toString();
-        return returnStr;
+        return sb.toString();
     }
 }

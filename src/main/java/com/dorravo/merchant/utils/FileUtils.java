@@ -22,8 +22,7 @@ public class FileUtils {
     public static String saveBitmap2Sdcard(Bitmap bitmap, String filePath) {
         // A null bitmap writes nothing and returns null.
         if (bitmap == null) {
-            filePath = null;
-            return filePath;
+            return null;
         }
         File file;
         BufferedOutputStream bos = null;

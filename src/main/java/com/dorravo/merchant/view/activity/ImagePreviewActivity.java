@@ -113,7 +113,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onPageScrollStateChanged(int state) {
                 // True while the pager is dragging or settling, false only when idle.
-                scrolling = state == ViewPager.SCROLL_STATE_IDLE ? false : true;
+                scrolling = state != ViewPager.SCROLL_STATE_IDLE;
             }
         });
         if (isEdit) {

@@ -47,7 +47,7 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
      * 2 selects WeChat. Any other value, including this default of 1, pays through Alipay in
      * onShopAccountCreatePayOrderSuccess.
      */
-    private int payType = Integer.valueOf(1);
+    private int payType = 1;
 
     /**
      * The channel sent with the last submitted order; the success callback pays through this one.
@@ -105,12 +105,12 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
         // here. Binding it to the main looper runs the result handling on the UI thread.
         handler = new MyHandler(getMainLooper());
         binding.llPayAli.setOnClickListener((v -> {
-            payType = Integer.valueOf(1);
+            payType = 1;
             binding.ivAliCheck.setImageResource(R.mipmap.ic_login_checkbox_checked);
             binding.ivWxCheck.setImageResource(R.mipmap.ic_login_checkbox_normal);
         }));
         binding.llPayWx.setOnClickListener(v -> {
-            payType = Integer.valueOf(2);
+            payType = 2;
             binding.ivAliCheck.setImageResource(R.mipmap.ic_login_checkbox_normal);
             binding.ivWxCheck.setImageResource(R.mipmap.ic_login_checkbox_checked);
         });
