@@ -43,14 +43,11 @@ public class AppSettingView extends FrameLayout {
         mLine = findViewById(R.id.line);
         mLine2 = findViewById(R.id.line2);
 
-        // Attributes below are read by raw index into the styleable array. These indices must
-        // match the positions of the R.styleable.AppSettingView_* entries, and changing the
-        // declared attributes can shift them.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AppSettingView);
 
         // A missing title gives empty text rather than null. The content and subtitle below follow
         // the same rule.
-        String title = ta.getString(10);
+        String title = ta.getString(R.styleable.AppSettingView_asv_title);
         if (title == null) {
             this.mTitle.setText("");
         } else {
@@ -59,7 +56,7 @@ public class AppSettingView extends FrameLayout {
 
         // The width is applied only when positive, so 0 keeps the layout's own width. The cast
         // requires the title's parent to be a ConstraintLayout.
-        int titleWidth = ta.getDimensionPixelOffset(11, 0);
+        int titleWidth = ta.getDimensionPixelOffset(R.styleable.AppSettingView_asv_titleWidth, 0);
         if (titleWidth > 0) {
             ConstraintLayout.LayoutParams layoutParams =
                     (ConstraintLayout.LayoutParams) this.mTitle.getLayoutParams();
@@ -69,41 +66,41 @@ public class AppSettingView extends FrameLayout {
             }
         }
 
-        String content = ta.getString(2);
+        String content = ta.getString(R.styleable.AppSettingView_asv_content);
         if (content == null) {
             this.mContent.setText("");
         } else {
             this.mContent.setText(content);
         }
         // Grey defaults apply when no colour is given. The subtitle uses a slightly lighter grey.
-        int contentColor = ta.getColor(3, Color.parseColor("#888888"));
+        int contentColor = ta.getColor(R.styleable.AppSettingView_asv_contentColor, Color.parseColor("#888888"));
         this.mContent.setTextColor(contentColor);
 
 
-        String subtitle = ta.getString(8);
+        String subtitle = ta.getString(R.styleable.AppSettingView_asv_subtitle);
         if (subtitle == null) {
             this.mSubTitle.setText("");
         } else {
             this.mSubTitle.setText(subtitle);
         }
-        int subTitleColor = ta.getColor(9, Color.parseColor("#999999"));
+        int subTitleColor = ta.getColor(R.styleable.AppSettingView_asv_subtitleColor, Color.parseColor("#999999"));
         this.mSubTitle.setTextColor(subTitleColor);
 
 
         // Both divider lines and the arrow are hidden unless their flag is set to true.
-        if (ta.getBoolean(6, false)) {
+        if (ta.getBoolean(R.styleable.AppSettingView_asv_line, false)) {
             mLine.setVisibility(View.VISIBLE);
         } else {
             mLine.setVisibility(View.GONE);
         }
 
-        if (ta.getBoolean(1, false)) {
+        if (ta.getBoolean(R.styleable.AppSettingView_asv_bottomLine, false)) {
             mLine2.setVisibility(VISIBLE);
         } else {
             mLine2.setVisibility(GONE);
         }
 
-        if (ta.getBoolean(0, false)) {
+        if (ta.getBoolean(R.styleable.AppSettingView_asv_arrow, false)) {
             mArrow.setVisibility(View.VISIBLE);
         } else {
             mArrow.setVisibility(View.GONE);
