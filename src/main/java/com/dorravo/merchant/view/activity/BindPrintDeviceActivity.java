@@ -95,7 +95,7 @@ public class BindPrintDeviceActivity extends BaseActivity<BindPrintDeviceActivit
         if (requestCode == REQUEST_CODE_SCAN) {// 扫码
             if (resultCode == Activity.RESULT_OK) {
                 if (null != data) {
-                    String result = data.getStringExtra("extra_result");
+                    String result = data.getStringExtra(CaptureActivity.EXTRA_RESULT);
                     binding.snCode.setText(result);
                 }
             }

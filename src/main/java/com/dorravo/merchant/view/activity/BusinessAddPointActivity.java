@@ -168,7 +168,7 @@ public class BusinessAddPointActivity extends BaseActivity<BusinessAddPointActiv
             case REQUEST_CODE_CHOOSE_ADDRESS:
                 // Copies the chosen place into addAddress. The district is the item's ad name.
                 if (resultCode == Activity.RESULT_OK && null != data) {
-                    PoiItem poi = data.getParcelableExtra("extra_poi");
+                    PoiItem poi = data.getParcelableExtra(ChooseAddressActivity.EXTRA_POI);
                     binding.cityName.setText(poi.getCityName());
                     binding.addressDetail.setText(poi.getCityName() + " " + poi.getTitle());
                     addAddress.setCity(poi.getCityName());

@@ -57,7 +57,7 @@ public class BusinessAnnounceListActivity extends BaseActivity<SwipeRefreshRecyc
             }
         });
         binding.recyclerView.setAdapter(announceAdapter);
-        binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(0).color(ContextCompat.getColor(this, R.color.color_dddddd)).thickness((int) DisplayUtils.dp2px(0.7f)).create());
+        binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(RecyclerViewDecoration.MODE_VERTICAL).color(ContextCompat.getColor(this, R.color.color_dddddd)).thickness((int) DisplayUtils.dp2px(0.7f)).create());
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.evdavio.baselibrary.widget.recyclerview.RecyclerViewDecoration;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.ShopApiShopAddressData;
 import com.dorravo.merchant.databinding.BusinessAreaActivityBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.view.activity.iview.IBusinessAreaView;
 import com.dorravo.merchant.view.adapter.BusinessAreaAdapter;
 import com.dorravo.merchant.view.dialog.DeleteCityDialog;
@@ -53,7 +54,7 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
         mAdapter.setOnItemClickListener((adapter, view, position) -> BusinessAddPointActivity.goIntent(BusinessAreaActivity.this, mAdapter.getData().get(position)));
         binding.rvServiceArea.setAdapter(mAdapter);
         binding.rvServiceArea.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this,R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(12))
                 .firstLineVisible(true)
@@ -113,7 +114,7 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         // Only this exact string reloads the areas. Any other String event is ignored.
-        if (TextUtils.equals(event, "event_name_refresh_business_point")) {
+        if (TextUtils.equals(event, EventName.EVENT_NAME_REFRESH_BUSINESS_POINT)) {
             mPresenter.selectMerchantServiceArea();
         }
     }

@@ -41,7 +41,7 @@ public class BusinessCustomerListActivity extends BaseActivity<SwipeRefreshRecyc
         binding.recyclerView.setAdapter(customerAdapter);
 
         binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
                 .thickness(2)
                 .create());

@@ -77,7 +77,7 @@ public class BusinessStoreTypeActivity extends BaseActivity<RecyclerViewPageBind
         // Adds a transparent 15dp gap between rows, plus one above the first row and one below the
         // last.
         binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(15f))
                 .firstLineVisible(true)

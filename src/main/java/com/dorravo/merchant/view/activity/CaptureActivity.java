@@ -108,7 +108,7 @@ public class CaptureActivity extends BaseActivity<CaptureActivityBinding, BasePr
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // From target SDK 33 on Android 13 and above the image permission is READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
-        String[] permission = Build.VERSION.SDK_INT >= 33 && getApplicationInfo().targetSdkVersion >= 33 ? PERMISSION_STORAGE_33 : PERMISSION_STORAGE;
+        String[] permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU ? PERMISSION_STORAGE_33 : PERMISSION_STORAGE;
         String message = getString(R.string.app_name) + "需要申请读取图片文件权限";
         String desc = getString(R.string.app_name) + "需要申请读取图片文件权限，以便您选择相册中的二维码图片，拒绝或取消授权不影响使用其他服务。";
         // The picker opens only if the permission is granted; a denial does nothing more.

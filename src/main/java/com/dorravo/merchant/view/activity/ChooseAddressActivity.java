@@ -100,7 +100,7 @@ AMap.OnCameraChangeListener{
         binding.nearlyPoiRv.setAdapter(poiAdapter);
         binding.nearlyPoiRv.addItemDecoration(
                 new RecyclerViewDecoration.Builder(this)
-                        .mode(0)
+                        .mode(RecyclerViewDecoration.MODE_VERTICAL)
                         .color(ContextCompat.getColor(this, R.color.color_dddddd))
                         .thickness(2)
                         .firstLineVisible(true)
@@ -263,7 +263,7 @@ AMap.OnCameraChangeListener{
                 @Override
                 public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                     // Only code 1000 is handled. Any other code is dropped without a message.
-                    if (i == 1000) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS) {
                         if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                                 geocodeResult.getGeocodeAddressList().size() > 0) {
                             GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);

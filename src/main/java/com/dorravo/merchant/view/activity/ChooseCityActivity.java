@@ -82,14 +82,14 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityActivityBinding, 
                         // Example: row top 30 and header height 40 give dealtY -10. The header is
                         // then shifted up by 10 px.
                         int dealtY = w.getTop() - stickyHeaderCityBinding.letter.getMeasuredHeight();
-                        if (tag == 2) {
+                        if (tag == CityAdapter.HAS_STICKY_VIEW) {
                             // Once the row reaches or passes the top, the header snaps back to 0.
                             if (w.getTop() > 0) {
                                 stickyHeaderCityBinding.letter.setTranslationY(dealtY);
                             } else {
                                 stickyHeaderCityBinding.letter.setTranslationY(0);
                             }
-                        } else if (tag == 3) {
+                        } else if (tag == CityAdapter.NONE_STICKY_VIEW) {
                             stickyHeaderCityBinding.letter.setTranslationY(0);
                         }
                     }

@@ -13,6 +13,7 @@ import com.dorravo.merchant.view.fragment.MainServiceFragment;
 import com.dorravo.merchant.view.fragment.MainStaffFragment;
 import com.dorravo.merchant.view.fragment.MainStoreFragment;
 import com.dorravo.merchant.view.presenter.MainPresenter;
+import com.dorravo.merchant.view.widget.bottomNavi.BottomNavigationBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +34,10 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
     public void initView() {
         // List order must match the bottom navigation indices: 0 orders, 1 service, 2 staff, 3
         // store.
-        mFragments.add(findTab(0, new MainOrderFragment()));
-        mFragments.add(findTab(1, new MainServiceFragment()));
-        mFragments.add(findTab(2, new MainStaffFragment()));
-        mFragments.add(findTab(3, new MainStoreFragment()));
+        mFragments.add(findTab(BottomNavigationBar.ORDER, new MainOrderFragment()));
+        mFragments.add(findTab(BottomNavigationBar.SERVICE, new MainServiceFragment()));
+        mFragments.add(findTab(BottomNavigationBar.TECH, new MainStaffFragment()));
+        mFragments.add(findTab(BottomNavigationBar.STORE, new MainStoreFragment()));
         binding.bottomNavi.setOnBottomNavigationClickListener(index -> {
             showFragment(index);
             return true;
@@ -45,11 +46,11 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
         // on the store tab.
         if (UserUtils.getInstance().isOpenShop()) {
             UserUtils.getInstance().setOpenShop(false);
-            binding.bottomNavi.setChecked(3);
-            showFragment(3);
+            binding.bottomNavi.setChecked(BottomNavigationBar.STORE);
+            showFragment(BottomNavigationBar.STORE);
         } else {
-            binding.bottomNavi.setChecked(0);
-            showFragment(0);
+            binding.bottomNavi.setChecked(BottomNavigationBar.ORDER);
+            showFragment(BottomNavigationBar.ORDER);
         }
     }
 

@@ -86,10 +86,10 @@ public class MerchantCommentActivity extends BaseActivity<MerchantCommentActivit
         commentAdapter.setOnCommentImageClickListener((parentPosition, childrenPosition) -> {
             List<String> imageList = StringUtils.split(commentAdapter.getItem(parentPosition).getImageUrl(), ",");
             ArrayList<String> data = new ArrayList<>(imageList);
-            ImagePreviewActivity.goIntent(mActivity, 2, data, childrenPosition);
+            ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, data, childrenPosition);
         });
         binding.commentRv.setAdapter(commentAdapter);
-        binding.commentRv.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(0)
+        binding.commentRv.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
                 .thickness(2)
                 .create());

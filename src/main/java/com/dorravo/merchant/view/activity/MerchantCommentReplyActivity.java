@@ -106,7 +106,7 @@ public class MerchantCommentReplyActivity extends BaseActivity<MerchantCommentRe
             // The URLs are re-split from the comment, not read from the adapter, so the preview
             // list matches the grid order from the same string.
             ArrayList<String> itemList = new ArrayList<>(StringUtils.split(comment.getImageUrl(), ","));
-            ImagePreviewActivity.goIntent(mActivity, 2, itemList, position);
+            ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, itemList, position);
         });
         binding.commentImageRv.setAdapter(imageAdapter);
 
@@ -120,7 +120,7 @@ public class MerchantCommentReplyActivity extends BaseActivity<MerchantCommentRe
         });
         binding.commentReplyRv.setAdapter(replyAdapter);
         binding.commentReplyRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0).color(ContextCompat.getColor(this, R.color.color_dddddd)).thickness(2)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL).color(ContextCompat.getColor(this, R.color.color_dddddd)).thickness(2)
                 .create());
         binding.replayComment.setOnClickListener(v -> buildCommentInputDialog());
     }

@@ -25,6 +25,7 @@ import com.dorravo.merchant.bean.Order;
 import com.dorravo.merchant.bean.Tech;
 import com.dorravo.merchant.databinding.OrderCancelTipDialogViewBinding;
 import com.dorravo.merchant.databinding.OrderDetailActivityBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.utils.DateUtils;
 import com.dorravo.merchant.utils.IntentUtils;
 import com.dorravo.merchant.utils.UserUtils;
@@ -94,7 +95,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
             // The preview list is rebuilt from the order's current comma-separated string when
             // tapped, so it follows the latest re-render.
             ArrayList<String> imageList = new ArrayList<>(Arrays.asList(order.getImages().split(",")));
-            ImagePreviewActivity.goIntent(mActivity, 2, imageList, position);
+            ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, imageList, position);
         });
         binding.circleImageRv.setAdapter(imageAdapter);
 
@@ -102,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
         addPriceImageAdapter = new SquareImageAdapter();
         addPriceImageAdapter.setOnItemClickListener((adapter, view, position) -> {
             ArrayList<String> imageList = new ArrayList<>(Arrays.asList(order.getAddPriceImages().split(",")));
-            ImagePreviewActivity.goIntent(mActivity, 2, imageList, position);
+            ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, imageList, position);
         });
         binding.addPriceImageRv.setAdapter(addPriceImageAdapter);
 
@@ -215,10 +216,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void event(String eventName) {
         switch (eventName) {
-            case "event_refresh_service_order":
+            case EventName.EVENT_REFRESH_SERVICE_ORDER:
                 mPresenter.selectOrderDetail(orderId);
                 break;
-            case "event_name_system_timer_down":
+            case EventName.EVENT_NAME_SYSTEM_TIMER_DOWN:
                 // Timer ticks can arrive before the first detail response, while order is still
                 // null.
                 if (order != null && order.getStatus() == 1 && TextUtils.isEmpty(order.getAcceptDate())) {
@@ -531,12 +532,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
     public void onRejectOrderSuccess() {
         // This reaches this screen's own subscriber, which reloads the detail, and any other
         // subscriber registered for the same event.
-        EventBus.getDefault().post("event_refresh_service_order");
+        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
     }
 
     @Override
     public void onAcceptOrderSuccess() {
-        EventBus.getDefault().post("event_refresh_service_order");
+        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
     }
 
     @Override

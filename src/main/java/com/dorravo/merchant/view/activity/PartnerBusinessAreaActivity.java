@@ -183,7 +183,7 @@ public class PartnerBusinessAreaActivity extends BaseActivity<PartnerBusinessAre
         cityAdapter.addData(shopAddressList);
         b.cityRv.setAdapter(cityAdapter);
         b.cityRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(1)
+                .mode(RecyclerViewDecoration.MODE_HORIZONTAL)
                 .color(Color.TRANSPARENT)
                 .thickness((int) DisplayUtils.dp2px(15))
                 .firstLineVisible(true)

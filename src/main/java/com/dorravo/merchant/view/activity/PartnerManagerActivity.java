@@ -16,6 +16,7 @@ import com.evdavio.baselibrary.utils.ListUtils;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.UserPartnerVo;
 import com.dorravo.merchant.databinding.PartnerManagerActivityBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.utils.DateUtils;
 import com.dorravo.merchant.view.activity.iview.IPartnerManagerView;
 import com.dorravo.merchant.view.fragment.PartnerListFragment;
@@ -75,7 +76,7 @@ public class PartnerManagerActivity extends BaseActivity<PartnerManagerActivityB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String data) {
-        if (TextUtils.equals(data, "event_name_refresh_partner")) {
+        if (TextUtils.equals(data, EventName.EVENT_NAME_REFRESH_PARTNER)) {
             mPresenter.selectMerchantPartner();
         }
     }

@@ -118,7 +118,7 @@ public class PartnerSearchActivity extends BaseActivity<PartnerSearchActivityBin
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled scans and scans with no returned data are ignored silently.
         if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null) {
-            String result = data.getStringExtra("extra_result");
+            String result = data.getStringExtra(CaptureActivity.EXTRA_RESULT);
             // The scanned invite link carries the partner id after the page path
             if (result != null && result.contains("#/pages/laxin/index?id=")) {
                 // Only this exact prefix is removed, and whatever remains is searched as the
@@ -194,7 +194,7 @@ public class PartnerSearchActivity extends BaseActivity<PartnerSearchActivityBin
         cityAdapter.addData(areaList);
         dialogBinding.cityRv.setAdapter(cityAdapter);
         dialogBinding.cityRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(1)
+                .mode(RecyclerViewDecoration.MODE_HORIZONTAL)
                 .color(Color.TRANSPARENT)
                 .thickness((int) DisplayUtils.dp2px(15))
                 .firstLineVisible(true)

@@ -20,6 +20,7 @@ import com.evdavio.baselibrary.widget.recyclerview.RecyclerViewDecoration;
 import com.evdavio.baselibrary.widget.wheelpicker.widget.WheelDatePicker;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.databinding.SalerIncomeActivityBinding;
+import com.dorravo.merchant.utils.DateUtils;
 import com.dorravo.merchant.view.adapter.SalerOrderAdapter;
 import com.dorravo.merchant.view.presenter.SalerIncomePresenter;
 
@@ -111,7 +112,7 @@ public class SalerIncomeActivity extends BaseActivity<SalerIncomeActivityBinding
      * main-thread click handlers.
      */
     @SuppressLint("SimpleDateFormat")
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat sdf = new SimpleDateFormat(DateUtils.DATE_PATTERN);
 
     /**
      * Called on first load and after the filter is confirmed. Both always request page 1.

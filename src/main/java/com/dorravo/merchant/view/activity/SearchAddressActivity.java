@@ -114,7 +114,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
         binding.searchAddressResultRv.setAdapter(poiAdapter);
         // 添加分割线
         binding.searchAddressResultRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
                 .thickness(2)
                 .firstLineVisible(true)
@@ -130,7 +130,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CHOOSE_CITY) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                city = data.getStringExtra("extra_choosed_city");
+                city = data.getStringExtra(ChooseCityActivity.EXTRA_CHOOSED_CITY);
                 binding.city.setText(city);
 
                 // 重置搜索参数

@@ -71,7 +71,7 @@ public class ServiceDirectJoinActivity extends BaseActivity<ServiceDirectJoinAct
         mTagAdapter = new ServiceTagAdapter();
         binding.rvTag.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
         binding.rvTag.addItemDecoration(new RecyclerViewDecoration.Builder(mActivity)
-                .mode(1)
+                .mode(RecyclerViewDecoration.MODE_HORIZONTAL)
                 .color(ContextCompat.getColor(mActivity, R.color.transparent))
                 .thickness(((int) DisplayUtils.dp2px(12)))
                 .firstLineVisible(true)

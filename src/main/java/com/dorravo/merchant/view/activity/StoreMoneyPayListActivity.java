@@ -71,7 +71,7 @@ public class StoreMoneyPayListActivity extends BaseActivity<SwipeRefreshRecycler
         });
         binding.recyclerView.setAdapter(payAdapter);
         binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(10))
                 .create());

@@ -29,7 +29,7 @@ public class StorePayHistoryActivity extends BaseActivity<RecyclerViewPageBindin
         binding.recyclerView.setAdapter(historyAdapter);
         // 0.7dp grey dividers, with lastLineVisible so the final row also gets a line.
         binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.color_dddddd))
                 .thickness((int) DisplayUtils.dp2px(0.7f))
                 .lastLineVisible(true)

@@ -354,7 +354,7 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
                 String[] strNeedPermissions;
                 // From API 33, image reads need READ_MEDIA_IMAGES. READ_EXTERNAL_STORAGE no longer
                 // covers them there.
-                if (getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
+                if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strNeedPermissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_MEDIA_IMAGES};
                 } else {
@@ -377,7 +377,7 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
             public void onAlbum() {
                 mPickPhotoDialog.dismiss();
                 String[] strNeedPermissions;
-                if (getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) {
+                if (getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strNeedPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_MEDIA_IMAGES};
                 } else {

@@ -13,6 +13,7 @@ import com.dorravo.merchant.App;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.ShopApiShopInfoData;
 import com.dorravo.merchant.databinding.StoreVerify1ActivityBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.view.activity.iview.IStoreVerify1View;
 import com.dorravo.merchant.view.presenter.StoreVerify1Presenter;
@@ -125,7 +126,7 @@ public class StoreVerify1Activity extends BaseActivity<StoreVerify1ActivityBindi
             } else {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(idImageA);
-                ImagePreviewActivity.goIntent(mActivity, 2, imageList, 0);
+                ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, imageList, 0);
             }
         } else if (id == R.id.ll_pic_2) {
             if (isEnable) {
@@ -133,7 +134,7 @@ public class StoreVerify1Activity extends BaseActivity<StoreVerify1ActivityBindi
             } else {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(idImageB);
-                ImagePreviewActivity.goIntent(mActivity, 2, imageList, 0);
+                ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, imageList, 0);
             }
         } else if (id == R.id.tv_next) {
             // Checks run in on-screen order, and only the first missing item is reported.
@@ -201,7 +202,7 @@ public class StoreVerify1Activity extends BaseActivity<StoreVerify1ActivityBindi
     public void onSubmitVerifySuccess() {
         EventBus.getDefault().post(new GetShopInfoEvent());
         // A plain String event: only subscribers that take a String receive it.
-        EventBus.getDefault().post("event_name_finish_store_verify");
+        EventBus.getDefault().post(EventName.EVENT_NAME_FINISH_STORE_VERIFY);
         startActivity(StoreVerifyStatusActivity.class);
         finish();
     }

@@ -15,6 +15,7 @@ import com.dorravo.merchant.App;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.ShopApiShopInfoData;
 import com.dorravo.merchant.databinding.StoreVerifyActivityBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.view.activity.iview.IStoreVerifyView;
 import com.dorravo.merchant.view.adapter.BusinessVerifyPostPicAdapter;
 import com.dorravo.merchant.view.presenter.StoreVerifyPresenter;
@@ -107,13 +108,13 @@ public class StoreVerifyActivity extends BaseActivity<StoreVerifyActivityBinding
         binding.rvPic.setLayoutManager(new GridLayoutManager(this, 2));
         // isEnable must be settled above this line, because the adapter receives it only once,
         // here.
-        mPicAdapter = new BusinessVerifyPostPicAdapter(this, picList, 2, isEnable);
+        mPicAdapter = new BusinessVerifyPostPicAdapter(this, picList, MAX_CHOOSE, isEnable);
         mPicAdapter.setOnItemClickListener(new BusinessVerifyPostPicAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // View type 2 opens the album. Any other tapped cell opens the preview at that
                 // position.
-                if (mPicAdapter.getItemViewType(position) == 2) {
+                if (mPicAdapter.getItemViewType(position) == BusinessVerifyPostPicAdapter.TYPE_ADD) {
 
                     // Only the free slots can be picked. With one image already in picList, 2 - 1
                     // = 1 more can be chosen.
@@ -124,7 +125,7 @@ public class StoreVerifyActivity extends BaseActivity<StoreVerifyActivityBinding
                     // The preview gets its own copy, so later deletions from picList do not change
                     // it.
                     ArrayList<String> previewList = new ArrayList<>(picList);
-                    ImagePreviewActivity.goIntent(mActivity, 2, previewList, position);
+                    ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, previewList, position);
                 }
             }
 
@@ -151,7 +152,7 @@ public class StoreVerifyActivity extends BaseActivity<StoreVerifyActivityBinding
                 } else {
                     ArrayList<String> previewList = new ArrayList<>();
                     previewList.add(licenseImage);
-                    ImagePreviewActivity.goIntent(mActivity, 2, previewList, 0);
+                    ImagePreviewActivity.goIntent(mActivity, ImagePreviewActivity.PHOTO_TYPE_STRING, previewList, 0);
                 }
                 break;
             case R.id.tv_next:
@@ -192,7 +193,7 @@ public class StoreVerifyActivity extends BaseActivity<StoreVerifyActivityBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String eventString) {
         // A later verification step posts this string to close this page as well.
-        if (TextUtils.equals(eventString, "event_name_finish_store_verify")) {
+        if (TextUtils.equals(eventString, EventName.EVENT_NAME_FINISH_STORE_VERIFY)) {
             // 结束页面
             finish();
         }

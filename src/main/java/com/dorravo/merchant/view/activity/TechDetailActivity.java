@@ -112,7 +112,7 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
             case REQUEST_CODE_CHOOSE_ADDRESS:
                 if (resultCode == RESULT_OK && data != null) {
                     // The pickers return a raw List, which is stored unchecked.
-                    List list = (List) data.getSerializableExtra("extra_address_list");
+                    List list = (List) data.getSerializableExtra(TechPickAreaActivity.EXTRA_ADDRESS_LIST);
                     // updateData is rebuilt on every detail load. Each send therefore carries id,
                     // shopId, rate and only the field set here.
                     updateData.setShopAddressList(list);
@@ -121,7 +121,7 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
                 break;
             case REQUEST_CODE_CHOOSE_SERVICE:
                 if (resultCode == RESULT_OK && data != null) {
-                    List list = (List) data.getSerializableExtra("extra_services_list");
+                    List list = (List) data.getSerializableExtra(TechPickServiceActivity.EXTRA_SERVICES_LIST);
                     updateData.setServiceList(list);
                     mPresenter.techUpdate(updateData);
                 }

@@ -92,7 +92,7 @@ public class TechPickServiceActivity extends BaseActivity<TechPickServiceActivit
         });
         binding.serviceRv.setAdapter(serviceAdapter);
         RecyclerViewDecoration decoration = new RecyclerViewDecoration.Builder(this)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(this, R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(10f))
                 .firstLineVisible(true)

@@ -75,7 +75,7 @@ public class TechTransactionRecordActivity extends BaseActivity<TechTransactionR
         });
         binding.transactionRecordRv.setAdapter(incomeOrderRecordAdapter);
         RecyclerViewDecoration decoration = new RecyclerViewDecoration.Builder(mActivity)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(Color.TRANSPARENT)
                 .thickness((int) DisplayUtils.dp2px(10))
                 .firstLineVisible(true)

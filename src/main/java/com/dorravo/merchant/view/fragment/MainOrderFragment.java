@@ -25,6 +25,7 @@ import com.dorravo.merchant.bean.MerchantService;
 import com.dorravo.merchant.bean.Tech;
 import com.dorravo.merchant.databinding.MainOrderFragmentBinding;
 import com.dorravo.merchant.event.EventOrderSearchConditions;
+import com.dorravo.merchant.utils.DateUtils;
 import com.dorravo.merchant.view.fragment.iview.IMainOrderView;
 import com.dorravo.merchant.view.presenter.MainOrderPresenter;
 
@@ -54,7 +55,7 @@ public class MainOrderFragment extends BaseFragment<MainOrderFragmentBinding, Ma
     private ApplicationDialog mServiceChooseDialog;
     private ApplicationDialog mTimeFilterDialog;
     private int type = 1;
-    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat sdf = new SimpleDateFormat(DateUtils.DATE_PATTERN);
     /**
      * One instance is reused for every search and reset, and the same object is posted each time.
      * Any receiver holding a reference will see later changes.

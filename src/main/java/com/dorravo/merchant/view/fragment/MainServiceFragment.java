@@ -21,6 +21,7 @@ import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.MerchantService;
 import com.dorravo.merchant.bean.ServiceSortParams;
 import com.dorravo.merchant.databinding.MainServiceFragmentBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.utils.UserUtils;
 import com.dorravo.merchant.view.activity.ServiceDetailActivity;
 import com.dorravo.merchant.view.activity.ServiceDirectJoinActivity;
@@ -119,7 +120,7 @@ public class MainServiceFragment extends BaseFragment<MainServiceFragmentBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
-        if ("event_name_refresh_service_list".equals(event)) {
+        if (EventName.EVENT_NAME_REFRESH_SERVICE_LIST.equals(event)) {
             onRefresh();
         }
     }

@@ -20,6 +20,7 @@ import com.dorravo.merchant.bean.Order;
 import com.dorravo.merchant.bean.Tech;
 import com.dorravo.merchant.databinding.OrderCancelTipDialogViewBinding;
 import com.dorravo.merchant.databinding.OrderListFragmentBinding;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.event.EventOrderSearchConditions;
 import com.dorravo.merchant.utils.UserUtils;
 import com.dorravo.merchant.view.activity.OrderDetailActivity;
@@ -134,7 +135,7 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentBinding, Or
         });
         binding.orderRv.setAdapter(orderAdapter);
         binding.orderRv.addItemDecoration(new RecyclerViewDecoration.Builder(mActivity)
-                .mode(0)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)
                 .color(ContextCompat.getColor(mActivity,R.color.transparent))
                 .thickness((int) DisplayUtils.dp2px(12))
                 .firstLineVisible(true)
@@ -169,12 +170,12 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentBinding, Or
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void event(String event){
         switch (event){
-            case "event_name_system_timer_down":
+            case EventName.EVENT_NAME_SYSTEM_TIMER_DOWN:
                 if (orderAdapter != null){
                     orderAdapter.notifyTimeChanged();
                 }
                 break;
-            case "event_refresh_service_order":
+            case EventName.EVENT_REFRESH_SERVICE_ORDER:
                 onRefresh();
                 break;
         }
@@ -229,12 +230,12 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentBinding, Or
 
     @Override
     public void onRejectOrderSuccess() {
-        EventBus.getDefault().post("event_refresh_service_order");
+        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
     }
 
     @Override
     public void onAcceptOrderSuccess() {
-        EventBus.getDefault().post("event_refresh_service_order");
+        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SalerListFragment extends BaseFragment<RecyclerViewPageBinding, Sal
         });
         binding.recyclerView.setAdapter(salerAdapter);
         binding.recyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(mActivity)
-                .mode(0)//指定横向或者竖向的Decoration
+                .mode(RecyclerViewDecoration.MODE_VERTICAL)//指定横向或者竖向的Decoration
                 .color(Color.TRANSPARENT)//设置颜色
                 .thickness((int) DisplayUtils.dp2px(10))//设置厚度
                 .create());

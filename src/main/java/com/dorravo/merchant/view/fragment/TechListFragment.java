@@ -112,7 +112,7 @@ public class TechListFragment extends BaseFragment<TechListFragmentBinding, Tech
         binding.techRv.setAdapter(techAdapter);
         // This adds 10dp of transparent spacing between items.
         binding.techRv.addItemDecoration(new RecyclerViewDecoration.Builder(mActivity)
-                .mode(0).color(Color.TRANSPARENT)
+                .mode(RecyclerViewDecoration.MODE_VERTICAL).color(Color.TRANSPARENT)
                 .thickness((int) DisplayUtils.dp2px(10))
                 .create());
     }

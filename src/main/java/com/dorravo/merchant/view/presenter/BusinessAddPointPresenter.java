@@ -2,6 +2,7 @@ package com.dorravo.merchant.view.presenter;
 
 import com.evdavio.baselibrary.base.presenter.BasePresenter;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.BusinessAddPointActivity;
@@ -47,7 +48,7 @@ public class BusinessAddPointPresenter extends BasePresenter {
                 if (baseDataSimple.isSuccess()) {
                     // This String event must match the subscribers' expected value exactly.
                     // Renaming it on one side silently stops the list refresh.
-                    EventBus.getDefault().post("event_name_refresh_business_point");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_BUSINESS_POINT);
                     mView.showToast("新增成功");
                     mView.finish();
                 } else {
@@ -81,7 +82,7 @@ public class BusinessAddPointPresenter extends BasePresenter {
                     // Unlike addAddress, a delete also posts GetShopInfoEvent, so shop info
                     // reloads along with the address list.
                     EventBus.getDefault().post(new GetShopInfoEvent());
-                    EventBus.getDefault().post("event_name_refresh_business_point");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_BUSINESS_POINT);
 
                     mView.showToast("删除成功");
                     mView.finish();
@@ -114,7 +115,7 @@ public class BusinessAddPointPresenter extends BasePresenter {
             @Override
             public void onResponse(BaseDataSimple response) {
                 if (response.isSuccess()) {
-                    EventBus.getDefault().post("event_name_refresh_business_point");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_BUSINESS_POINT);
                     mView.showToast("删除成功");
                     mView.finish();
                 } else {

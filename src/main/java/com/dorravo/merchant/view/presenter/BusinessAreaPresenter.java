@@ -6,6 +6,7 @@ import com.evdavio.baselibrary.base.presenter.BasePresenter;
 import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
 import com.dorravo.merchant.bean.ShopApiShopAddressData;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.event.GetShopInfoEvent;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.BusinessAreaActivity;
@@ -62,7 +63,7 @@ public class BusinessAreaPresenter extends BasePresenter {
                 // on the two posted events to refresh itself and shop info.
                 if(baseDataSimple.isSuccess()){
                     mView.showToast("删除成功");
-                    EventBus.getDefault().post("event_name_refresh_business_point");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_BUSINESS_POINT);
                     EventBus.getDefault().post(new GetShopInfoEvent());
                 }else {
                     // TextUtils.isEmpty treats both null and "" as missing, so either one falls

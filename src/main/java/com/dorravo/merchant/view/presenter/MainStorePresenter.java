@@ -9,6 +9,7 @@ import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.dorravo.merchant.bean.FileUpload;
@@ -101,7 +102,7 @@ public class MainStorePresenter extends BasePresenter {
 
         pictureSelectionModel.isDisplayCamera(false);
         // single selection
-        pictureSelectionModel.setSelectionMode(1);
+        pictureSelectionModel.setSelectionMode(SelectModeConfig.SINGLE);
 
         pictureSelectionModel.setImageEngine(GlideEngine.createGlideEngine());
         ImageCompressEngine imageCompressEngine = new ImageCompressEngine();

@@ -7,6 +7,7 @@ import com.evdavio.baselibrary.utils.ListUtils;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.Order;
 import com.dorravo.merchant.bean.Tech;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.fragment.OrderListFragment;
 import com.dorravo.merchant.view.model.OrderModel;
@@ -79,7 +80,7 @@ public class OrderListPresenter extends BasePresenter {
                         mView.showToast(R.string.order_status_error);
                         // Subscribers match on this exact string. Changing it stops the service
                         // order list from refreshing.
-                        EventBus.getDefault().post("event_refresh_service_order");
+                        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
                         break;
                     default:
                         mView.showToast(baseDataSimple.getMessage());
@@ -101,7 +102,7 @@ public class OrderListPresenter extends BasePresenter {
                         break;
                     case 20101:
                         mView.showToast(R.string.order_status_error);
-                        EventBus.getDefault().post("event_refresh_service_order");
+                        EventBus.getDefault().post(EventName.EVENT_REFRESH_SERVICE_ORDER);
                         break;
                     default:
                         mView.showToast(baseDataSimple.getMessage());

@@ -7,6 +7,7 @@ import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
 import com.dorravo.merchant.bean.ShopApiShopAddressData;
 import com.dorravo.merchant.bean.UserPartnerAddressVo;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.utils.UserUtils;
 import com.dorravo.merchant.view.activity.PartnerBusinessAreaActivity;
@@ -74,7 +75,7 @@ public class PartnerBusinessAreaPresenter extends BasePresenter {
                 if (data.isSuccess()) {
                     // Receivers of this event string reload partner data. It is posted before the
                     // view removes the deleted rows.
-                    EventBus.getDefault().post("event_name_refresh_partner");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_PARTNER);
                     mView.onDeleteBusinessAreaSuccess(partnerIds);
                 } else {
                     // Falls back to the fixed text when the server message is null or empty.
@@ -130,7 +131,7 @@ public class PartnerBusinessAreaPresenter extends BasePresenter {
             public void onResponse(BaseDataSimple data) {
                 if (data.isSuccess()) {
                     mView.showToast("添加成功");
-                    EventBus.getDefault().post("event_name_refresh_partner");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_PARTNER);
                     mView.finish();
                 } else {
                     // Only a null message falls back here; an empty message is passed through

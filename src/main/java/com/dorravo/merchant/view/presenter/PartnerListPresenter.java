@@ -2,6 +2,7 @@ package com.dorravo.merchant.view.presenter;
 
 import com.evdavio.baselibrary.base.presenter.BasePresenter;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.fragment.PartnerListFragment;
 import com.dorravo.merchant.view.model.PartnerModel;
@@ -44,7 +45,7 @@ public class PartnerListPresenter extends BasePresenter {
             @Override
             public void onResponse(BaseDataSimple data) {
                 if (data.isSuccess()) {
-                    EventBus.getDefault().post("event_name_refresh_partner");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_PARTNER);
                 } else {
                     mView.showToast(data.getMessage() == null ? "操作失败" : data.getMessage());
                 }

@@ -5,6 +5,7 @@ import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.bean.BaseDataSimple;
 import com.dorravo.merchant.bean.ShopApiShopAddressData;
 import com.dorravo.merchant.bean.UserPartnerVo;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.utils.UserUtils;
 import com.dorravo.merchant.view.activity.PartnerSearchActivity;
@@ -106,7 +107,7 @@ public class PartnerSearchPresenter extends BasePresenter {
                 if (data.isSuccess()) {
                     // The refresh event goes out before the toast, so listening screens reload
                     // their partner lists.
-                    EventBus.getDefault().post("event_name_refresh_partner");
+                    EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_PARTNER);
                     mView.showToast("添加成功");
                 } else {
                     mView.showToast(data.getMessage() == null ? "添加失败" : data.getMessage());

@@ -39,7 +39,7 @@ public class SalerListPresenter {
                     mView.salerAdapter.addData(data.getData());
                 }
                 mView.salerAdapter.getLoadMoreModule().loadMoreComplete();
-                if (size < 15) {
+                if (size < mView.pageSize) {
                     mView.salerAdapter.getLoadMoreModule().loadMoreEnd(false);
                 }
                 mView.showEmptyView(mView.salerAdapter, R.mipmap.ic_empty, "暂无数据！", null, null, null);

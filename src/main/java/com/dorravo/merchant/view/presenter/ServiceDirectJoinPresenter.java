@@ -4,6 +4,7 @@ import com.evdavio.baselibrary.base.presenter.BasePresenter;
 import com.evdavio.baselibrary.bean.BaseData;
 import com.dorravo.merchant.bean.MerchantService;
 import com.dorravo.merchant.bean.ShopApiShopServiceTypesData;
+import com.dorravo.merchant.event.EventName;
 import com.dorravo.merchant.network.ResponseCallback;
 import com.dorravo.merchant.view.activity.ServiceDirectJoinActivity;
 import com.dorravo.merchant.view.model.ServiceModel;
@@ -57,7 +58,7 @@ public class ServiceDirectJoinPresenter extends BasePresenter {
             public void onResponse(BaseData<Boolean> data) {
                 if (data.isSuccess()) {
                     if (data.getData()) {
-                        EventBus.getDefault().post("event_name_refresh_service_list");
+                        EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_SERVICE_LIST);
                         mView.showToast("加入成功");
                         mView.mAdapter.getItem(position).setJoin(true);
                         mView.mAdapter.notifyItemChanged(position);

@@ -51,7 +51,7 @@ public class TechListPresenter {
                 // it when the page is short.
                 mView.techAdapter.getLoadMoreModule().loadMoreComplete();
                 // fewer items than a full page means there is nothing more to load
-                if (techListSize < 15) {
+                if (techListSize < mView.pageSize) {
                     mView.techAdapter.getLoadMoreModule().loadMoreEnd(false);
                 }
                 // This runs after every response, so the empty placeholder appears whenever the
