@@ -13,7 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The application. Third-party plugins start only from initThirtyPlugins, which WelcomeActivity
+ * The application. Third-party plugins start only from initThirdPartyPlugins, which WelcomeActivity
  * calls once the user has agreed to the agreement (or is already logged in).
  */
 public class App extends BaseApp {
@@ -31,7 +31,7 @@ public class App extends BaseApp {
         return app;
     }
 
-    public void initThirtyPlugins() {
+    public void initThirdPartyPlugins() {
         OkGo.getInstance().init(this);
         JPushInterface.init(this);
         WechatUtils.initWechat(this, getString(R.string.wx_app_id));

@@ -15,15 +15,15 @@ public class DateUtils {
      * Takes a duration in seconds. Days and hours appear only when non-zero, while minutes and
      * seconds always do. For example, 90061 gives "1天01小时01分01秒" and 59 gives "00分59秒".
      */
-    public static String timestampFormat4(long timestamp) {
+    public static String formatDuration(long seconds) {
         // Negative durations are shown as zero, not as negative fields.
-        if (timestamp < 0) return "00分00秒";
-        long day = timestamp / (24 * 60 * 60);
-        long hour = (timestamp % (24 * 60 * 60)) / 3600;
+        if (seconds < 0) return "00分00秒";
+        long day = seconds / (24 * 60 * 60);
+        long hour = (seconds % (24 * 60 * 60)) / 3600;
         // The remainder by 3600 holds just the minutes and seconds within the current hour.
-        long second1 = timestamp % 3600;
-        long minute = second1 / 60;
-        long second = second1 % 60;
+        long secondsInHour = seconds % 3600;
+        long minute = secondsInHour / 60;
+        long second = secondsInHour % 60;
 
         StringBuilder sb = new StringBuilder();
         if (day > 0) {

@@ -32,13 +32,13 @@ public class IntentUtils {
      * installed, only a toast is shown. Coordinates are passed as latitude, then longitude.
      */
     public static void goMap(final Context context, final String lat, final String lng, String endName) {
-        if (isAvilible(context, "com.autonavi.minimap")) {
+        if (isAvailable(context, "com.autonavi.minimap")) {
             String uri = "amapuri://route/plan/?sid=BGVIS1&slat=&slon=&sname=&did=&dlat="
                     + lat + "&dlon=" + lng + "&dname=" + endName + "&dev=0&t=0";
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(uri));
             context.startActivity(intent);
-        } else if (isAvilible(context, "com.baidu.BaiduMap")) {
+        } else if (isAvailable(context, "com.baidu.BaiduMap")) {
             Intent intent = new Intent();
             // The Baidu link declares the coordinates as gcj02 and asks for a walking route, while
             // the other two apps plan a driving route.
@@ -47,7 +47,7 @@ public class IntentUtils {
                     + "&src=" + context.getResources().getString(R.string.app_name)
                     + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"));
             context.startActivity(intent);
-        } else if (isAvilible(context, "com.tencent.map")) {
+        } else if (isAvailable(context, "com.tencent.map")) {
             // From and fromcoord are left blank, so the route starts from the map app's own
             // position.
             String uri = "qqmap://map/routeplan?type=drive"
@@ -64,7 +64,7 @@ public class IntentUtils {
     /**
      * Scans every package name the system lists for this app. A null list counts as not installed.
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvailable(Context context, String packageName) {
         PackageManager pm;
         pm = context.getPackageManager();
         List<PackageInfo> pinfo = pm.getInstalledPackages(0);

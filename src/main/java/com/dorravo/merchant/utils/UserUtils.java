@@ -117,8 +117,8 @@ public class UserUtils {
         return getSp().getString(ALI_NAME, null);
     }
 
-    public void setAliName(String aliAccount) {
-        getSp().edit().putString(ALI_NAME, aliAccount).apply();
+    public void setAliName(String aliName) {
+        getSp().edit().putString(ALI_NAME, aliName).apply();
     }
 
 
@@ -126,20 +126,20 @@ public class UserUtils {
         return getSp().getString(PHONE, null);
     }
 
-    public void setPhone(String token) {
-        getSp().edit().putString(PHONE, token).apply();
+    public void setPhone(String phone) {
+        getSp().edit().putString(PHONE, phone).apply();
     }
 
-    public void setMerchantName(String token) {
-        getSp().edit().putString(MERCHANT_NAME, token).apply();
+    public void setMerchantName(String merchantName) {
+        getSp().edit().putString(MERCHANT_NAME, merchantName).apply();
     }
 
     public String getMerchantName() {
         return getSp().getString(MERCHANT_NAME, null);
     }
 
-    public void setAvatar(String token) {
-        getSp().edit().putString(AVATAR, token).apply();
+    public void setAvatar(String avatar) {
+        getSp().edit().putString(AVATAR, avatar).apply();
     }
 
     public String getAvatar() {

@@ -59,7 +59,7 @@ public abstract class BaseActivity<T extends ViewBinding, P> extends AppCompatAc
         mActivity=this;
         this.savedInstanceState=savedInstanceState;
         // binding must exist before setContentView, or getRoot fails on null.
-        initBiding();
+        initBinding();
         setContentView(binding.getRoot());
         AppManager.getAppManager().addActivity(this);
         // The presenter is created before getIntentData, so subclasses can use it there.
@@ -83,7 +83,7 @@ public abstract class BaseActivity<T extends ViewBinding, P> extends AppCompatAc
         super.onDestroy();
     }
 
-    private void initBiding() {
+    private void initBinding() {
         // If the superclass is not parameterized, nothing is inflated and binding stays null.
         Type type =getClass().getGenericSuperclass();
         if (type instanceof ParameterizedType){

@@ -177,13 +177,13 @@ public class StringUtils {
         // e.g. 12.5 with isRemoveZero false gives "12" and ".5"; a whole number gives an empty
         // second part.
         String[] splitStr = decimalFormat(orginal, isRemoveZero).split("\\.");
-        String arg1 = splitStr[0];
-        String arg2 = "";
+        String frontDigit = splitStr[0];
+        String backDigit = "";
         if (splitStr.length > 1) {
-            arg2 = "." + splitStr[1];
+            backDigit = "." + splitStr[1];
         }
 
-        return new MoneyDigit(arg1, arg2);
+        return new MoneyDigit(frontDigit, backDigit);
     }
 
     /**

@@ -149,10 +149,10 @@ public class BusinessAreaActivity extends BaseActivity<BusinessAreaActivityBindi
             }
         }
 
-        Map<String,Object> note = new HashMap<>();
-        note.put("addressList",addressList);//已审核服务点
-        note.put("addressAprvList",addressAprvList);//待审核服务点
-        mPresenter.deleteAddress(note);
+        Map<String,Object> params = new HashMap<>();
+        params.put("addressList",addressList);//已审核服务点
+        params.put("addressAprvList",addressAprvList);//待审核服务点
+        mPresenter.deleteAddress(params);
     }
     private void initialAddress() {
         if (cityList == null || cityList.isEmpty()) {

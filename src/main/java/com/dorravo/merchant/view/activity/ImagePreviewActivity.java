@@ -182,12 +182,12 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
      * @param activity   上下文
      * @param photoType  图片路径地址类型
      * @param photoList  传进来的图片地址集合
-     * @param getPhotoId 指定显示哪张图片
+     * @param photoIndex 指定显示哪张图片
      *                   调用跳转
      */
-    public static void goIntent(Activity activity, int photoType, ArrayList photoList, int getPhotoId) {
+    public static void goIntent(Activity activity, int photoType, ArrayList photoList, int photoIndex) {
         // Read-only preview; a requestCode of -1 means no result is delivered back.
-        goIntent(activity, photoType, photoList, getPhotoId, false, -1);
+        goIntent(activity, photoType, photoList, photoIndex, false, -1);
     }
 
     /**
@@ -196,11 +196,11 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
      * @param activity    上下文
      * @param photoType   图片路径地址类型
      * @param photoList   传进来的图片地址集合
-     * @param getPhotoId  指定显示哪张图片
+     * @param photoIndex  指定显示哪张图片
      * @param isEdit      数据是否可编辑
      * @param requestCode
      */
-    public static void goIntent(Activity activity, int photoType, ArrayList photoList, int getPhotoId, boolean isEdit, int requestCode) {
+    public static void goIntent(Activity activity, int photoType, ArrayList photoList, int photoIndex, boolean isEdit, int requestCode) {
         Intent intent = new Intent(activity, ImagePreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(EXTRA_PHOTO_PATH_TYPE, photoType);
@@ -211,7 +211,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         } else if (photoType == PHOTO_TYPE_STRING) {
             bundle.putStringArrayList(EXTRA_PHOTO_LIST, photoList);
         }
-        bundle.putInt(EXTRA_PHOTO_INDEX, getPhotoId);
+        bundle.putInt(EXTRA_PHOTO_INDEX, photoIndex);
         bundle.putBoolean(EXTRA_EDIT, isEdit);
         intent.putExtras(bundle);
         activity.startActivityForResult(intent, requestCode);

@@ -193,7 +193,7 @@ public class MerchantCommentReplyActivity extends BaseActivity<MerchantCommentRe
     }
 
     @Override
-    public void onReplayCommentSuccess(Comment data) {
+    public void onReplyCommentSuccess(Comment data) {
         if (data != null) {
             replyAdapter.addData(data);
             showEmptyView(replyAdapter, R.mipmap.ic_empty, "暂无数据！", null, null, null);

@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
                         // Otherwise, or if the expiry time can't be parsed, the order is set to -2
                         // locally and re-rendered, and the status check above stops further ticks.
                         if (Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis() > 1000) {
-                            binding.surplusTime.setText(DateUtils.timestampFormat4((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
+                            binding.surplusTime.setText(DateUtils.formatDuration((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
                         } else {
                             order.setStatus(-2);
                             onGetOrderDetailSuccess(order);
@@ -416,7 +416,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
                     // changes the text and leaves the status alone.
                     try {
                         if (Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis() > 1000) {
-                            binding.surplusTime.setText(DateUtils.timestampFormat4((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
+                            binding.surplusTime.setText(DateUtils.formatDuration((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
                         } else {
                             binding.surplusTime.setText("接单超时");
                         }
@@ -640,11 +640,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
         TextView title = view.findViewById(R.id.title);
         title.setText("指派技师");
         WheelPicker picker = view.findViewById(R.id.picker);
-        List<String> reasonList = new ArrayList<>();
+        List<String> techNames = new ArrayList<>();
         for (int i = 0; i < techList.size(); i++) {
-            reasonList.add(techList.get(i).getUserName());
+            techNames.add(techList.get(i).getUserName());
         }
-        picker.setData(reasonList);
+        picker.setData(techNames);
         View confirm = view.findViewById(R.id.confirm);
         confirm.setOnClickListener(v -> {
             mChooseTechDialog.dismiss();

@@ -86,7 +86,7 @@ public class PartnerManagerActivity extends BaseActivity<PartnerManagerActivityB
         // A partner whose end date fails to parse is counted only in "all". For example, 5
         // partners with 3 future dates, 1 past date and 1 unparseable show 全部(5), 生效中(3), 已过期(1).
         List<UserPartnerVo> allPartnerList = new ArrayList<>();
-        List<UserPartnerVo> waterPartnerList = new ArrayList<>();
+        List<UserPartnerVo> activePartnerList = new ArrayList<>();
         List<UserPartnerVo> overdueList = new ArrayList<>();
         if(ListUtils.isListNotEmpty(partnerList)){
             allPartnerList.addAll(partnerList);
@@ -95,7 +95,7 @@ public class PartnerManagerActivity extends BaseActivity<PartnerManagerActivityB
                     // An end time equal to or later than the current instant counts as still in
                     // effect.
                     if(Objects.requireNonNull(DateUtils.dateSdf.parse(allPartnerList.get(i).getEndDate())).getTime() >= System.currentTimeMillis()){
-                        waterPartnerList.add(allPartnerList.get(i));
+                        activePartnerList.add(allPartnerList.get(i));
                     }else{
                         overdueList.add(allPartnerList.get(i));
                     }
@@ -109,11 +109,11 @@ public class PartnerManagerActivity extends BaseActivity<PartnerManagerActivityB
         // scratch, so a refresh event replaces all three pages.
         mTitles = new String[3];
         mTitles[0] = "全部(" + allPartnerList.size() + ")";
-        mTitles[1] = "生效中(" + waterPartnerList.size() + ")";
+        mTitles[1] = "生效中(" + activePartnerList.size() + ")";
         mTitles[2] = "已过期(" + overdueList.size() + ")";
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(PartnerListFragment.newInstance(allPartnerList));
-        fragmentList.add(PartnerListFragment.newInstance(waterPartnerList));
+        fragmentList.add(PartnerListFragment.newInstance(activePartnerList));
         fragmentList.add(PartnerListFragment.newInstance(overdueList));
         FragmentStateAdapter2 adapter = new FragmentStateAdapter2(this, fragmentList);
 

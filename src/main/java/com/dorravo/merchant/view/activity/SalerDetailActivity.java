@@ -71,7 +71,7 @@ public class SalerDetailActivity extends BaseActivity<SalerDetailActivityBinding
                         if (saler == null) {
                             return;
                         }
-                        buildTechManageDialog();
+                        buildSalerManageDialog();
                     }
                 })
                 .builder();
@@ -113,7 +113,7 @@ public class SalerDetailActivity extends BaseActivity<SalerDetailActivityBinding
      * A new bottom sheet is built on every menu tap. The field always points at the latest one,
      * which the click handlers dismiss.
      */
-    private void buildTechManageDialog() {
+    private void buildSalerManageDialog() {
         SalerManageDialogBinding manageBinding = SalerManageDialogBinding.inflate(getLayoutInflater());
         manageBinding.rate.setOnClickListener(new ViewSingleClickListener() {
             @Override

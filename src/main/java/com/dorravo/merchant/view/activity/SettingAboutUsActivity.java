@@ -85,12 +85,12 @@ public class SettingAboutUsActivity
                 .setTitle(R.string.get_new_version)
                 .setMessage(data.getVersionDesc())
                 .setCancelable(data.getIsForce() != 1)
-                .setPositiveButton(R.string.update, (dialog, which) -> startUpdate3(data))
+                .setPositiveButton(R.string.update, (dialog, which) -> startUpdate(data))
                 .create()
                 .show();
     }
 
-    private void startUpdate3(AppVersion data) {
+    private void startUpdate(AppVersion data) {
         // With no download URL, the tap closes the dialog and nothing is downloaded.
         if (TextUtils.isEmpty(data.getDownloadUrl())) return;
         DownloadManager manager = DownloadManager.getInstance(this);
@@ -107,9 +107,9 @@ public class SettingAboutUsActivity
         dialog.setTitle(title);
         // The title and number form the prompt, e.g. "是否拨打客服电话：<number>？".
         dialog.setMessage("是否拨打" + title + "：" + phone + "？");
-        dialog.setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss());
-        dialog.setPositiveButton("拨号", (dialog12, which) -> {
-            dialog12.dismiss();
+        dialog.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss());
+        dialog.setPositiveButton("拨号", (dialogInterface, which) -> {
+            dialogInterface.dismiss();
             // The dialog is dismissed before the number goes to IntentUtils.goCall.
             IntentUtils.goCall(this, phone);
         });

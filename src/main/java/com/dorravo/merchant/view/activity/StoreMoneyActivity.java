@@ -69,9 +69,9 @@ public class StoreMoneyActivity extends BaseActivity<StoreMoneyActivityBinding, 
             PickTimeRangeDialog dialog = new PickTimeRangeDialog(mActivity);
             // The chosen range goes to both tabs so they show the same period. That is why the
             // fragments are kept in fields.
-            dialog.setCallback((startTime, endTime) -> {
-                incomeFragment.updateAccountPage(startTime, endTime);
-                withdrawFragment.updateAccountPage(startTime, endTime);
+            dialog.setCallback((endTime, startTime) -> {
+                incomeFragment.updateAccountPage(endTime, startTime);
+                withdrawFragment.updateAccountPage(endTime, startTime);
             });
             dialog.show();
         });

@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
         if (!UserUtils.getInstance().isLogin()) {
             buildPrivateAgreementDialog();
         } else {
-            initThirtyPlugins();
+            initThirdPartyPlugins();
         }
     }
 
@@ -113,7 +113,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
             if (null != mPrivateAgreementDialog && mPrivateAgreementDialog.isShowing()) {
                 mPrivateAgreementDialog.dismiss();
             }
-            initThirtyPlugins();
+            initThirdPartyPlugins();
         });
         // Not cancelable, so back or an outside tap cannot skip the choice between close and
         // agree.
@@ -154,7 +154,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
         });
         contentView.confirm.setOnClickListener(view -> {
             mSecondAskDialog.dismiss();
-            initThirtyPlugins();
+            initThirdPartyPlugins();
         });
         mSecondAskDialog = new ApplicationDialog.Builder(this, R.style.dialog_scale_anim)
                 .setContentView(contentView.getRoot())
@@ -168,8 +168,8 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
      * ms interval, navigation happens about 2 s later. Calling finish keeps back from returning
      * here.
      */
-    private void initThirtyPlugins() {
-        App.getApp().initThirtyPlugins();
+    private void initThirdPartyPlugins() {
+        App.getApp().initThirdPartyPlugins();
         timer = FCountDownTimer.getCountDownTimer().setMillisInFuture(2000).setCountDownInterval(1000).setFinishDelegate(() -> {
             if (UserUtils.getInstance().isLogin()) {
                 startActivity(MainActivity.class);

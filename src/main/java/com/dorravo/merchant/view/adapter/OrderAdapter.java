@@ -195,10 +195,10 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
                     }
                     holder.setGone(R.id.timeView, false);
                     try {
-                        // Remaining milliseconds are divided by 1000 for timestampFormat4, e.g.
+                        // Remaining milliseconds are divided by 1000 for formatDuration, e.g.
                         // 90,000 ms left gives 90. One second or less shows the timeout label.
                         if (Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis() > 1000) {
-                            holder.setText(R.id.surplusTime, DateUtils.timestampFormat4((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
+                            holder.setText(R.id.surplusTime, DateUtils.formatDuration((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
                         } else {
                             holder.setText(R.id.surplusTime, "接单超时");
                         }
@@ -290,7 +290,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
                 baseViewHolder.setGone(R.id.timeView, false);
                 try {
                     if (Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis() > 1000) {
-                        baseViewHolder.setText(R.id.surplusTime, DateUtils.timestampFormat4((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
+                        baseViewHolder.setText(R.id.surplusTime, DateUtils.formatDuration((Objects.requireNonNull(DateUtils.dateSdf.parse(order.getExpriceTime())).getTime() - System.currentTimeMillis()) / 1000));
                     } else {
                         // An expired order is set to status -2 in place and rebound, so the row
                         // switches to the system-cancel layout without a reload.

@@ -113,8 +113,8 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
 
     public interface Callback{
         /**
-         * data1 is the chosen parent type and data2 is its chosen child.
+         * Gets the chosen parent type and its chosen child.
          */
-        void confirmServiceInfo(ShopApiShopServiceTypesData data1, ShopApiShopServiceTypesData data2);
+        void confirmServiceInfo(ShopApiShopServiceTypesData parentType, ShopApiShopServiceTypesData childType);
     }
 }

@@ -386,11 +386,11 @@ public class MainOrderFragment extends BaseFragment<MainOrderFragmentBinding, Ma
         picker.setData(stringList);
         dialog.findViewById(R.id.confirm).setOnClickListener(v -> {
             mServiceChooseDialog.dismiss();
-            MerchantService tech = data.get(picker.getCurrentItemPosition());
-            binding.serviceName.setText(tech.getServiceName());
+            MerchantService service = data.get(picker.getCurrentItemPosition());
+            binding.serviceName.setText(service.getServiceName());
             // The service is written into searchConditions here, when it is chosen, rather than
             // when Search is pressed. Search only copies the typed fields and the time range.
-            searchConditions.setServiceId(tech.getId().intValue());
+            searchConditions.setServiceId(service.getId().intValue());
         });
         mServiceChooseDialog = new ApplicationDialog.Builder(mActivity, R.style.OrderConditionSearchDialog)
                 .setContentView(dialog)

@@ -79,7 +79,7 @@ public class SalerListFragment extends BaseFragment<RecyclerViewPageBinding, Sal
                     SalerDetailActivity.goIntent(mActivity, saler.getId());
                     break;
                 case R.id.iv_more:
-                    buildTechManageDialog(saler);
+                    buildSalerManageDialog(saler);
                     break;
             }
         });
@@ -141,7 +141,7 @@ public class SalerListFragment extends BaseFragment<RecyclerViewPageBinding, Sal
      * Every action except phone dismisses the sheet before moving on. Calling keeps it open so the
      * user can return to it.
      */
-    private void buildTechManageDialog(Tech saler) {
+    private void buildSalerManageDialog(Tech saler) {
         SalerManageDialogBinding dialogBinding = SalerManageDialogBinding.inflate(getLayoutInflater());
 
         dialogBinding.rate.setOnClickListener(new ViewSingleClickListener() {

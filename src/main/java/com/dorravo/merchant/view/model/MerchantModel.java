@@ -129,30 +129,29 @@ public class MerchantModel {
     /**
      * 商家实名认证
      *
-     * @param string
-     * @param string1
+     * @param licenseImage
+     * @param otherImage
      * @param companyName
      * @param creditCode
      * @param userName
      * @param idcard
-     * @param sts01
-     * @param sts03
+     * @param idAImage
+     * @param idBImage
      * @param callback
      */
-    public void shopApiShopAuthentication(String string, String string1, String companyName, String
-        creditCode, String userName, String idcard, String sts01, String sts03, Callback callback) {
-        // string and string1 become licenseImage and otherImage, and sts01 and sts03 become
-        // idAImage and idBImage. Callers must pass the arguments in this order, because swapping
-        // two Strings compiles fine.
+    public void shopApiShopAuthentication(String licenseImage, String otherImage, String companyName, String
+        creditCode, String userName, String idcard, String idAImage, String idBImage, Callback callback) {
+        // Callers must pass the arguments in this order, because swapping two Strings compiles
+        // fine.
         OkGo.post(Url.MERCHANT_VERIFY)
-            .params("licenseImage", string)
-            .params("otherImage", string1)
+            .params("licenseImage", licenseImage)
+            .params("otherImage", otherImage)
             .params("companyName", companyName)
             .params("creditCode", creditCode)
             .params("name", userName)
             .params("idNo", idcard)
-            .params("idAImage", sts01)
-            .params("idBImage", sts03)
+            .params("idAImage", idAImage)
+            .params("idBImage", idBImage)
             .params("shopId", UserUtils.getInstance().getMerchantId())
             .execute(callback);
     }

@@ -61,7 +61,7 @@ public class MerchantCommentReplyPresenter extends BasePresenter {
                 // On success the view gets the comment returned by the server, not the request
                 // map.
                 if (baseData.isSuccess()) {
-                    mView.onReplayCommentSuccess(baseData.getData());
+                    mView.onReplyCommentSuccess(baseData.getData());
                 } else {
                     mView.showToast(baseData.getMessage());
                 }

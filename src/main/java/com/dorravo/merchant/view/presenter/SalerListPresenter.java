@@ -48,8 +48,8 @@ public class SalerListPresenter {
         });
     }
 
-    public void shopApiWorkUserDelete(int id, String merchantId) {
-        staffModel.shopApiWorkUserDelete(id, merchantId, new ResponseCallback<BaseData<Boolean>>() {
+    public void shopApiWorkUserDelete(int id, String remark) {
+        staffModel.shopApiWorkUserDelete(id, remark, new ResponseCallback<BaseData<Boolean>>() {
             @Override
             public void onResponse(BaseData<Boolean> data) {
                 if (data.isSuccess()) {
@@ -62,9 +62,9 @@ public class SalerListPresenter {
         });
     }
 
-    public void setSalerRate(Tech technician, float rate) {
+    public void setSalerRate(Tech saler, float rate) {
         Map<String, Object> params = new HashMap<>();
-        params.put("id", technician.getId());
+        params.put("id", saler.getId());
         params.put("shopId", UserUtils.getInstance().getMerchantId());
         params.put("rate", rate);
         staffModel.setSalerRate(params, new ResponseCallback<BaseDataSimple>() {

@@ -31,8 +31,8 @@ public class ServiceDirectJoinPresenter extends BasePresenter {
         });
     }
 
-    public void selectServiceCanAlliance(int pageNum, int pageSize, int typeId, int isRecommend) {
-        serviceModel.selectServiceCanAlliance(pageNum, pageSize, typeId, isRecommend, new ResponseCallback<BaseData<List<MerchantService>>>() {
+    public void selectServiceCanAlliance(int pageNum, int pageSize, int serviceType1, int serviceType2) {
+        serviceModel.selectServiceCanAlliance(pageNum, pageSize, serviceType1, serviceType2, new ResponseCallback<BaseData<List<MerchantService>>>() {
             @Override
             public void onResponse(BaseData<List<MerchantService>> data) {
                 if (pageNum == 1) {
@@ -52,8 +52,8 @@ public class ServiceDirectJoinPresenter extends BasePresenter {
         });
     }
 
-    public void joinService(String shopId, int id, int position) {
-        serviceModel.shopApiServicesJoin(shopId, id, new ResponseCallback<BaseData<Boolean>>() {
+    public void joinService(String ids, int shopId, int position) {
+        serviceModel.shopApiServicesJoin(ids, shopId, new ResponseCallback<BaseData<Boolean>>() {
             @Override
             public void onResponse(BaseData<Boolean> data) {
                 if (data.isSuccess()) {

@@ -63,12 +63,12 @@ public class SettingAboutUsPresenter extends BasePresenter {
         if (Constant.isVerify) return;
         Intent intent = new Intent();//创建Intent对象
         intent.setComponent(new ComponentName(mView.getPackageName(), mView.getClass().getName()));
-        ResolveInfo resolveinfo = mView.getPackageManager().resolveActivity(intent, 0);
+        ResolveInfo resolveInfo = mView.getPackageManager().resolveActivity(intent, 0);
         String realPath = null;
         try {
-            String dosor = mView.getPackageManager().
-                    getApplicationInfo(resolveinfo.activityInfo.packageName, 0).sourceDir;
-            Uri outputUri = Uri.parse(dosor);
+            String sourceDir = mView.getPackageManager().
+                    getApplicationInfo(resolveInfo.activityInfo.packageName, 0).sourceDir;
+            Uri outputUri = Uri.parse(sourceDir);
             realPath = UriUtils.getFilePath(mView, outputUri);
         } catch (Exception e) {
             e.printStackTrace();

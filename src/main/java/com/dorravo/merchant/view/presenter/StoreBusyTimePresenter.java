@@ -17,8 +17,8 @@ public class StoreBusyTimePresenter {
         merchantModel = new MerchantModel();
     }
 
-    public void shopApiShopSettings(String merchantId, List<String> list) {
-        merchantModel.shopApiShopSettings(merchantId, list, new ResponseCallback<BaseData<Boolean>>() {
+    public void shopApiShopSettings(String date, List<String> times) {
+        merchantModel.shopApiShopSettings(date, times, new ResponseCallback<BaseData<Boolean>>() {
             @Override
             public void start() {
                 super.start();

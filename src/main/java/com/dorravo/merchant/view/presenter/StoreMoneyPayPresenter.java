@@ -17,11 +17,11 @@ public class StoreMoneyPayPresenter {
     }
 
     /**
-     * recordId and payType go to the model unchanged. The dialog shown in start is closed in
+     * payType and type go to the model unchanged. The dialog shown in start is closed in
      * finish, once the request ends.
      */
-    public void createShopAccountCreterPayOrder(int recordId, int payType){
-        merchantModel.shopApiShopAccountCreterPayOrder(recordId, payType, new ResponseCallback<BaseData<ShopApiShopAccountCreterPayOrderData>>() {
+    public void createShopAccountCreterPayOrder(int payType, int type){
+        merchantModel.shopApiShopAccountCreterPayOrder(payType, type, new ResponseCallback<BaseData<ShopApiShopAccountCreterPayOrderData>>() {
             @Override
             public void start() {
                 super.start();

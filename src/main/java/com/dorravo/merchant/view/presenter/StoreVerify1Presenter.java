@@ -108,22 +108,22 @@ public class StoreVerify1Presenter extends BasePresenter {
      * All eight values go to the model in the same order with no local checks. No dialog is shown,
      * and failure shows the server message.
      */
-    public void saveMerchantVerifyInfo(String shopName,
-                                       String simpleName,
-                                       String cardId,
-                                       String account,
-                                       String bankName,
+    public void saveMerchantVerifyInfo(String licenseImage,
+                                       String otherImages,
+                                       String companyName,
+                                       String creditCode,
                                        String legalName,
-                                       String licenseFront,
-                                       String licenseOver) {
-       merchantModel.shopApiShopAuthentication(shopName,
-                simpleName,
-                cardId,
-                account,
-                bankName,
+                                       String idCardNo,
+                                       String idImageA,
+                                       String idImageB) {
+       merchantModel.shopApiShopAuthentication(licenseImage,
+                otherImages,
+                companyName,
+                creditCode,
                 legalName,
-                licenseFront,
-                licenseOver,
+                idCardNo,
+                idImageA,
+                idImageB,
 
                 new ResponseCallback<BaseData<Boolean>>() {
             @Override

@@ -89,8 +89,8 @@ public class TechDetailPresenter extends BasePresenter {
      * @param workUserId 师傅ID
      * @param line       取消理由
      */
-    public void shopApiWorkUserDelete(int workUserId, String line) {
-        staffModel.shopApiWorkUserDelete(workUserId, line, new ResponseCallback<BaseData<Boolean>>() {
+    public void shopApiWorkUserDelete(int workUserId, String remark) {
+        staffModel.shopApiWorkUserDelete(workUserId, remark, new ResponseCallback<BaseData<Boolean>>() {
             @Override
             public void onResponse(BaseData<Boolean> data) {
                 if (data.isSuccess()) {

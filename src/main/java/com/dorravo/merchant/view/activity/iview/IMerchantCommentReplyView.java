@@ -10,5 +10,5 @@ public interface IMerchantCommentReplyView {
     /**
      * The reply comes back as one Comment, separate from the reply list callback.
      */
-    void onReplayCommentSuccess(Comment s);
+    void onReplyCommentSuccess(Comment s);
 }
