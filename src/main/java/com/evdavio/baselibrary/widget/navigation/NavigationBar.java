@@ -70,7 +70,7 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
         //只用一套NavigationBarParams
         public NavigationBarParams params;
 
-        //第一步 创造new
+        // 创建 Builder
         public Builder(Context context) {
             // The super constructor also fills its own params field, but builder() uses only this
             // class's params.
@@ -82,7 +82,7 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
             super(context, parent);
             params = new NavigationBarParams(context, parent);
         }
-        //第三步 创造方法
+        // 创建 NavigationBar
         @Override
         public NavigationBar builder() {
             // Each Builder writes to its own params.
@@ -107,7 +107,7 @@ public class NavigationBar extends AbsNavigationBar<NavigationBar.Builder.Naviga
             // The string is resolved when this is called, through the context's resources.
             return setTitle(params.context.getResources().getString(titleResId));
         }
-        //第二部赋值方法 exapmle: title
+        // 赋值方法，例如 title
         public Builder setTitle(CharSequence titleStr) {
             params.title = titleStr;
             return this;
