@@ -96,10 +96,10 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
         binding.tvSave.setOnClickListener(v -> {
             // Checked addresses of every city are returned, not only those of the city shown.
             List<ShopApiWorkUserUpdateData.ShopAddress> updateRequestList = new ArrayList<>();
-            for (int i = 0; i < cityList.size(); i++) {
-                for (int j = 0; j < cityList.get(i).getAddressList().size(); j++) {
-                    if (cityList.get(i).getAddressList().get(j).isChecked()) {
-                        updateRequestList.add(new ShopApiWorkUserUpdateData.ShopAddress(cityList.get(i).getAddressList().get(j).getId(), cityList.get(i).getAddressList().get(j).getCity()));
+            for (ShopApiShopAddressData city : cityList) {
+                for (ShopApiShopAddressData.Address address : city.getAddressList()) {
+                    if (address.isChecked()) {
+                        updateRequestList.add(new ShopApiWorkUserUpdateData.ShopAddress(address.getId(), address.getCity()));
                     }
                 }
             }
@@ -182,10 +182,10 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
         // Addresses whose id was passed in are checked once, in every city, the first time this
         // runs; later city switches keep the user's own checks.
         if (ids != null && ids.size() > 0) {
-            for (int k = 0; k < cityList.size(); k++) {
-                for (int j = 0; j < cityList.get(k).getAddressList().size(); j++) {
-                    if (ids.contains(cityList.get(k).getAddressList().get(j).getId())) {
-                        cityList.get(k).getAddressList().get(j).setChecked(true);
+            for (ShopApiShopAddressData city : cityList) {
+                for (ShopApiShopAddressData.Address address : city.getAddressList()) {
+                    if (ids.contains(address.getId())) {
+                        address.setChecked(true);
                     }
                 }
             }
