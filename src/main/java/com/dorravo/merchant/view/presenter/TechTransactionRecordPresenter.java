@@ -3,6 +3,7 @@ package com.dorravo.merchant.view.presenter;
 import com.evdavio.baselibrary.base.presenter.BasePresenter;
 import com.evdavio.baselibrary.bean.BaseData;
 import com.evdavio.baselibrary.utils.StringUtils;
+import com.lzy.okgo.model.Response;
 import com.dorravo.merchant.R;
 import com.dorravo.merchant.bean.CompleteService;
 import com.dorravo.merchant.bean.TechOrderStatistics;
@@ -34,8 +35,8 @@ public class TechTransactionRecordPresenter extends BasePresenter {
 
     public void selectTechIncomeData(String time, int techId, int pageNum) {
         // The dialog is opened here rather than in start(), and the record request's finish()
-        // dismisses it, so the two requests share one loading span. A summary request that gets no
-        // response dismisses it itself.
+        // dismisses it, so the two requests share one loading span. A summary request that fails
+        // dismisses it itself.
         mView.showDialog();
         Map<String, Object> params = new HashMap<>();
         // monthStr is sent only when the month button is checked. Otherwise time is not sent and
@@ -46,19 +47,14 @@ public class TechTransactionRecordPresenter extends BasePresenter {
         params.put("shopId", UserUtils.getInstance().getMerchantId());
         params.put("workUserId", techId);
         staffModel.selectTechIncomeData(params, new ResponseCallback<BaseData<TechOrderStatistics>>() {
-            private boolean responded;
-
             @Override
-            public void finish() {
-                super.finish();
-                if (!responded) {
-                    mView.dismiss();
-                }
+            public void onError(Response<BaseData<TechOrderStatistics>> response) {
+                super.onError(response);
+                mView.dismiss();
             }
 
             @Override
             public void onResponse(BaseData<TechOrderStatistics> data) {
-                responded = true;
                 if (data.getData() != null) {
                     mView.binding.orderAmount.setText(StringUtils.moneyFormat(data.getData().getOrderMoney(), true));
                     mView.binding.incomeAmount.setText(StringUtils.moneyFormat(data.getData().getOrderRateMoney(),
