@@ -35,23 +35,16 @@ public class LoadingDialog {
     }
 
     public static void dismiss() {
-        if (mActivity != null && !mActivity.isFinishing()) {
-            if (requestDialog != null && requestDialog.isShowing()) {
-                // A failed dismiss is only logged, and the reference is still cleared.
-                try {
-                    requestDialog.dismiss();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // Cleared so the next build creates a fresh dialog.
-                requestDialog = null;
-            }
-        } else if (requestDialog != null) {
+        // Over a live activity only a showing dialog is dismissed. Once the activity is finishing,
+        // any dialog left is dismissed too, so a later build does not take it for a showing one.
+        if (requestDialog != null && (mActivity == null || mActivity.isFinishing() || requestDialog.isShowing())) {
+            // A failed dismiss is only logged, and the reference is still cleared.
             try {
                 requestDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Cleared so the next build creates a fresh dialog.
             requestDialog = null;
         }
     }
