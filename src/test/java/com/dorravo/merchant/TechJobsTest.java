@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -142,6 +144,26 @@ public class TechJobsTest extends TestSupport {
         advance(400);
         waitUntil(() -> list.techAdapter.getData().size() == 3);
         assertFalse(tab.binding.keyword.isShown());
+    }
+
+    @Test
+    public void aRowReboundWithSlotsDrawsThemWide() {
+        // 王师傅, the first row, has no slots yet; the paused tab puts 赵师傅's 48 in that row
+        server.mutate(state -> state.getAsJsonArray("workers").get(0).getAsJsonObject().add("timeList", new JsonArray()));
+        TechListFragment list = staffTab();
+        clickTitle(list, "暂停(1)");
+        waitUntil(() -> list.techAdapter.getData().size() == 1);
+        advance(600);
+        List<Float> widths = new ArrayList<>();
+        View bar = list.binding.techRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.time);
+        bar.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                widths.add(right - left);
+            }
+        });
+        assertEquals(48, widths.size());
+        assertTrue(widths.toString(), widths.get(0) > 0);
     }
 
     @Test

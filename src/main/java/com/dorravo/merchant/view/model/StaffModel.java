@@ -65,7 +65,7 @@ public class StaffModel {
 
 
     public void shopApiWorkUserStatus(int id, int status, Callback callback) {
-        OkGo.post(Url.TECH_DELETE)
+        OkGo.post(Url.UPDATE_TECH_STATUS)
                 .params("shopId",UserUtils.getInstance().getMerchantId())
                 .params("id",id)
                 .params("status",status)

@@ -45,9 +45,11 @@ public class BusinessStoreTypePresenter extends BasePresenter {
 
             @Override
             public void onResponse(BaseData<List<MerchantType>> listBaseData) {
-                // getData() is passed to the view with no isSuccess() check, so a failed response
-                // still reaches onGetMerchantTypeSuccess.
-                mView.onGetMerchantTypeSuccess(listBaseData.getData());
+                if (listBaseData.isSuccess()) {
+                    mView.onGetMerchantTypeSuccess(listBaseData.getData());
+                } else {
+                    mView.showToast(listBaseData.getMessage());
+                }
             }
         });
     }

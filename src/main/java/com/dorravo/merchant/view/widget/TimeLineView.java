@@ -135,10 +135,12 @@ public class TimeLineView extends View {
     }
 
     /**
-     * Stores the given list itself rather than a copy, then redraws.
+     * Stores the given list itself rather than a copy, then measures again (the slot width depends
+     * on the list's size) and redraws.
      */
     public void setTimes(List<Tech.Time> times) {
         this.times = times;
+        requestLayout();
         invalidate();
     }
 }
