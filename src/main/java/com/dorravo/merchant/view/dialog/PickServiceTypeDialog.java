@@ -90,10 +90,12 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
                 // The callback gets the selected parent and the child at the child wheel's
                 // position within that parent's child list. The dialog dismisses whether or not
                 // the callback runs.
-                if (callback!=null&&data!=null&&data.size()>0
-                        &&data.get(binding.parentPicker.getCurrentItemPosition()).getChildList()!=null
-                        &&binding.childPicker.getCurrentItemPosition()<data.get(binding.parentPicker.getCurrentItemPosition()).getChildList().size()) {
-                    callback.confirmServiceInfo(data.get(binding.parentPicker.getCurrentItemPosition()), data.get(binding.parentPicker.getCurrentItemPosition()).getChildList().get(binding.childPicker.getCurrentItemPosition()));
+                if (callback!=null&&data!=null&&data.size()>0) {
+                    ShopApiShopServiceTypesData parent = data.get(binding.parentPicker.getCurrentItemPosition());
+                    int child = binding.childPicker.getCurrentItemPosition();
+                    if (parent.getChildList()!=null&&child<parent.getChildList().size()) {
+                        callback.confirmServiceInfo(parent, parent.getChildList().get(child));
+                    }
                 }
                 dismiss();
             }
